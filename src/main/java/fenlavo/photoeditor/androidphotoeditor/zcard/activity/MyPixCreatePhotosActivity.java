@@ -1,0 +1,140 @@
+package fenlavo.photoeditor.androidphotoeditor.zcard.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+
+import fenlavo.photoeditor.androidphotoeditor.zcard.R;
+
+import unnamed.CrashHandler;
+import unnamed.PhotoBaseActivity;
+import unnamed.PhotoClickListener;
+import unnamed.PhotoListAdapter;
+
+/**
+ * Grid of the app's saved photos, newest first, with an empty-state view when the folder has no
+ * files.
+ */
+@SuppressLint({"WrongConstant", "ResourceType", "NewApi", "StaticFieldLeak"})
+public class MyPixCreatePhotosActivity extends PhotoBaseActivity {
+    PhotoListAdapter photoAdapter = null;
+    ArrayList<File> photoFiles;
+    RecyclerView photoList;
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_my_pix_photos);
+        Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        findViewById(R.id.relDataNotFound).setVisibility(View.GONE);
+        findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+        photoList = findViewById(R.id.recyclerMyPhotos);
+        photoList.setLayoutManager(new GridLayoutManager(this,3));
+        photoFiles = loadPhotoFiles();
+        setupAdapter();
+    }
+
+    private void updateEmptyState() {
+        if (photoFiles.size() > 0) {
+            photoList.setVisibility(View.VISIBLE);
+            findViewById(R.id.relDataNotFound).setVisibility(View.GONE);
+        } else {
+            photoList.setVisibility(View.GONE);
+            findViewById(R.id.relDataNotFound).setVisibility(View.VISIBLE);
+        }
+    }
+    private void setupAdapter() {
+        photoAdapter = new PhotoListAdapter(this, photoFiles,new PhotoClickListener() {
+            @Override
+            public void onPhotoClick(String photoPath) {
+                Intent intent = new Intent(MyPixCreatePhotosActivity.this, PixPhotoViewActivity.class);
+                intent.putExtra("uriImage", photoPath.toString());
+                startActivityForResult(intent, 1);
+                overridePendingTransition(R.anim.enter, R.anim.exit);
+            }
+        });
+        photoList.setAdapter(photoAdapter);
+        updateEmptyState();
+    }
+    @Override
+    protected void onActivityResult(int i, int i3, Intent intent) {
+        // Request code 1 is the viewer; result -1 (RESULT_OK) means a photo was deleted, so the
+        // list is rebuilt.
+        if (i == 1 && i3 == -1) {
+            this.photoFiles = loadPhotoFiles();
+            setupAdapter();
+        }
+    }
+    @Override
+    protected void onResume() {
+        ArrayList<File> loadPhotos = loadPhotoFiles();
+        // Only the number of files is compared, so a file replaced by another keeps the same count
+        // and is not detected.
+        if (this.photoFiles.size() != loadPhotos.size()) {
+            this.photoFiles = loadPhotos;
+            refreshPhotos();
+        }
+        super.onResume();
+    }
+    // Calls refresh on the adapter, but the adapter was built with the old list; photoFiles now
+    // points to a new one.
+    private void refreshPhotos() {
+        photoAdapter.refresh();
+        updateEmptyState();
+    }
+    // Returns the files in the app folder sorted by last-modified time, newest first. The folder
+    // is the external storage root plus the app_folder string, joined with no separator, so that
+    // string must begin with one.
+    public ArrayList<File> loadPhotoFiles() {
+        ArrayList<File> list = new ArrayList<>();
+
+        String path = Environment.getExternalStorageDirectory().toString();
+        String app_folder = getString(R.string.app_folder);
+        File folder = new File(path + app_folder);
+
+        if (folder.exists()) {
+            // listFiles() can return null if the folder cannot be read, which would throw here.
+            for (File listOfFile : folder.listFiles()) {
+                if (listOfFile.isFile()) {
+
+                    // Files whose path contains the app_click_file name plus ".png" are deleted
+                    // rather than listed.
+                    if (listOfFile.getPath().contains(getString(R.string.app_click_file)+".png")) {
+                        listOfFile.delete();
+                    } else {
+                        list.add(listOfFile);
+                    }
+                }
+            }
+        }
+        Collections.sort(list, new Comparator<File>() {
+            @Override
+            public int compare(File f1, File f2) {
+                // Compares f2 to f1, giving descending order.
+                return Long.valueOf(f2.lastModified()).compareTo(f1.lastModified());
+            }
+        });
+        // Asks the media scanner to index the folder, so gallery apps see added or removed files.
+        sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(folder)));
+        return list;
+    }
+    @Override
+    public void onBackPressed() {
+        finish();
+        overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+    }
+}

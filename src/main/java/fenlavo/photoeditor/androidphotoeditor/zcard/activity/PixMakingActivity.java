@@ -1,0 +1,996 @@
+package fenlavo.photoeditor.androidphotoeditor.zcard.activity;
+
+import android.annotation.SuppressLint;
+import android.app.AlertDialog;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
+import android.media.ThumbnailUtils;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.AppCompatImageView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import com.facebook.ads.c;
+import com.facebook.ads.j;
+import com.facebook.ads.m;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.xiaopo.flying.sticker.StickerView;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import fenlavo.photoeditor.androidphotoeditor.zcard.R;
+import fenlavo.photoeditor.androidphotoeditor.zcard.custom.CustomTextView;
+import fenlavo.photoeditor.androidphotoeditor.zcard.custom.TintableImageView;
+
+import unnamed.ColorChangeListener;
+import unnamed.ColorPickerBuilder;
+import unnamed.ColorPickerDialog;
+import unnamed.OnColorSelectedListener;
+import unnamed.InterstitialListener;
+import unnamed.AdRequest;
+import unnamed.InterstitialAdLoader;
+import unnamed.DrawableSticker;
+import unnamed.Sticker;
+import unnamed.FilterProvider;
+import unnamed.ImageFilter;
+import unnamed.FilterItem;
+import unnamed.FilterManager;
+import unnamed.AdConfig;
+import unnamed.PhotoBaseActivity;
+import unnamed.FilterAdapter;
+import unnamed.StickerListAdapter;
+import unnamed.CategoryListAdapter;
+import unnamed.FilterListAdapter;
+import unnamed.TransformTouchListener;
+import unnamed.OnCategoryClickListener;
+import unnamed.OnFilterSelectedListener;
+import unnamed.OnStyleSelectedListener;
+import unnamed.FrameItem;
+import unnamed.StickerCategory;
+import unnamed.StickerItem;
+import unnamed.ShareHelper;
+import unnamed.BitmapLoader;
+
+@SuppressLint({"WrongConstant", "ResourceType", "NewApi", "StaticFieldLeak"})
+public class PixMakingActivity extends PhotoBaseActivity implements View.OnClickListener {
+    String savedFileName;
+    Bitmap sourceBitmap = null;
+    Bitmap filteredBitmap;
+    private j interstitialAd;
+    private int pendingAdAction; // 0 = save, 1 = back
+    int screenWidth;
+    RelativeLayout canvasLayout;
+    boolean filterApplied = false;
+    int currentTab = 0;
+    int styleIndex = 0;
+    AlertDialog exitDialog;
+    ImageView removeWatermarkButton;
+    Uri imageUri = null;
+    LinearLayout optionPanel;
+    RelativeLayout middleLayout;
+    List<StickerItem> stickerItems = new ArrayList<>();
+    RecyclerView stickerCategoryRecycler;
+    View normalTabView;
+    FilterAdapter filterAdapter;
+    Bitmap baseBitmap;
+    TintableImageView saveButton;
+    int filterIndex;
+    private InterstitialAdLoader rewardedVideo;
+    Bitmap displayBitmap;
+    public Animation slideDownAnim;
+    public Animation slideUpAnim;
+    private int pendingRewardAction;
+    AppCompatImageView checkMarkButton;
+    StickerListAdapter stickerAdapter;
+    String[] filePrefixes = new String[0];
+    CategoryListAdapter categoryAdapter;
+    ArrayList<StickerCategory> categories;
+    Integer[] stickerCounts = new Integer[0];
+    StickerView stickerView;
+    CustomTextView watermarkText;
+    Integer[] categoryIcons = new Integer[0];
+    View filterTabView;
+    public ArrayList<FrameItem> frameItems;
+    View stickerTabView;
+    View frameColorTabView;
+    public ArrayList<FrameItem> galleryFrames;
+    ImageView previewImage;
+    private TabLayout tabLayout;
+    ImageView frameImage;
+    String[] categoryNames = new String[0];
+    AppCompatImageView closeButton;
+    Uri savedImageUri;
+    RecyclerView filterRecycler;
+    RecyclerView stickerRecycler;
+    RecyclerView styleRecycler;
+    String imagePath;
+    Sticker currentSticker;
+    String currentCategory = "";
+    public ArrayList<String> stickerPaths;
+
+    int touchCount;
+    String[] categoryFolders = new String[0];
+
+    static {
+        // The native image library is loaded once for the class, before any filter is applied.
+        System.loadLibrary("NativeImageProcessor");
+    }
+
+    // Only JPEG is declared as the MIME type; the result callback is null, so the scan is not
+    // awaited.
+    public static void scanMediaFile(Context context, String str) {
+        MediaScannerConnection.scanFile(context, new String[]{str}, new String[]{"image/jpeg"}, null);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_pix_making);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        int i = displayMetrics.widthPixels;
+        this.screenWidth = i;
+
+        this.interstitialAd = new j(this, AdConfig.facebookInterstitialId);
+        if (AdConfig.adsEnabled) {
+            this.interstitialAd.a();
+            try {
+                this.interstitialAd.a(new m() {
+                    @Override
+                    public void c(com.facebook.ads.a a) {
+                    }
+
+                    @Override
+                    public void d(com.facebook.ads.a a) {
+                    }
+
+                    @Override
+                    public void a(com.facebook.ads.a a, c cVar) {
+                    }
+
+                    @Override
+                    public void e(com.facebook.ads.a a) {
+                        // pendingAdAction records which button opened the ad: 0 resumes a save, 1
+                        // resumes back navigation, and 2 and 3 do nothing. The ad is then reloaded
+                        // for the next use.
+                        if (PixMakingActivity.this.pendingAdAction == 0) {
+                            PixMakingActivity.this.saveImage();
+                            Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_Saved), 0).show();
+                        } else if (PixMakingActivity.this.pendingAdAction == 1) {
+                            PixMakingActivity.this.onBackPressed();
+                        } else if (PixMakingActivity.this.pendingAdAction == 2) {
+                        } else if (PixMakingActivity.this.pendingAdAction == 3) {
+                        }
+                        // The interstitial is reloaded after every dismissal, because a shown ad
+                        // cannot be shown again.
+                        PixMakingActivity.this.interstitialAd.a();
+                    }
+
+                    @Override
+                    public void b(com.facebook.ads.a a) {
+                    }
+
+                    @Override
+                    public void a(com.facebook.ads.a a) {
+                    }
+                });
+            } catch (Exception e) {
+            }
+        }
+        rewardedVideo = new InterstitialAdLoader(this);
+        if (AdConfig.adsEnabled) {
+            try {
+                rewardedVideo.init(AdConfig.adMobInterstitialId);
+                rewardedVideo.setListener(new InterstitialListener() {
+                    @Override
+                    @SuppressLint("NewApi")
+                    public void onAdDismissed() {
+                        // pendingRewardAction follows the same codes as pendingAdAction. The
+                        // deferred action runs only after the ad closes, so the saved screen is
+                        // not hidden behind it.
+                        if (PixMakingActivity.this.pendingRewardAction == 0) {
+                            PixMakingActivity.this.saveImage();
+                            Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_Saved), 0).show();
+                        } else if (PixMakingActivity.this.pendingRewardAction == 1) {
+                            PixMakingActivity.this.onBackPressed();
+                        } else if (PixMakingActivity.this.pendingRewardAction == 2) {
+                        } else if (PixMakingActivity.this.pendingRewardAction == 3) {
+                        }
+                        PixMakingActivity.this.loadRewardedAd();
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad() {
+                    }
+                });
+                loadRewardedAd();
+            } catch (Exception e) {
+            }
+        }
+
+        this.frameItems = new ArrayList<>();
+        this.galleryFrames = new ArrayList<>();
+        this.styleRecycler = findViewById(R.id.recyclerPIXStyle);
+        this.filterRecycler = findViewById(R.id.recyclerForegroundFilter);
+        this.stickerCategoryRecycler = findViewById(R.id.recyclerStickerCategory);
+        stickerCategoryRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.tabLayout = findViewById(R.id.tabs);
+        this.stickerView = findViewById(R.id.sticker_view);
+        this.previewImage = findViewById(R.id.iv_mov);
+        this.frameImage = findViewById(R.id.main_frame);
+        this.stickerRecycler = findViewById(R.id.recyclerSticker);
+        this.stickerRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        previewImage.setOnTouchListener(new TransformTouchListener());
+        optionPanel = findViewById(R.id.linThirdDivisionOption);
+        canvasLayout = findViewById(R.id.rel_pix);
+        optionPanel.setVisibility(View.GONE);
+        closeButton = findViewById(R.id.ivClose);
+        closeButton.setOnClickListener(this);
+        saveButton = findViewById(R.id.iv_save);
+        middleLayout = findViewById(R.id.rel_middle);
+        removeWatermarkButton = findViewById(R.id.iv_remove_watermark);
+
+        // Both branches hide the remove-watermark button, so whether the device is online makes no
+        // difference here.
+        if (ShareHelper.isOnline(this)) {
+            removeWatermarkButton.setVisibility(View.GONE);
+        } else {
+            removeWatermarkButton.setVisibility(View.GONE);
+        }
+        watermarkText = findViewById(R.id.tv_watermark);
+        checkMarkButton = findViewById(R.id.ivCheckMark);
+        checkMarkButton.setOnClickListener(this);
+        addTabs();
+        tabLayout.a(0);
+        setupStickerView();
+        // styleIndex comes from the "Style" extra, default 0, and is used directly as an index
+        // into galleryFrames, so it must be within that list.
+        styleIndex = getIntent().getIntExtra("Style", 0);
+        // Frame lists are filled only when the caller says it came from the gallery; otherwise
+        // both lists stay empty and galleryFrames.get(styleIndex) below throws.
+        if (!(getIntent() == null || !getIntent().hasExtra("FromMain") || !getIntent().getStringExtra("FromMain").equalsIgnoreCase(getString(R.string.txt_gallery)))) {
+            this.frameItems = loadFrameItems();
+            this.galleryFrames = loadGalleryFrames();
+        }
+        // Both SDK branches do the same thing; the path extra is parsed as a Uri for the
+        // orientation lookup.
+        if (Build.VERSION.SDK_INT < 26) {
+            this.imagePath = getIntent().getStringExtra("selectedImagePath");
+            this.imageUri = Uri.parse(this.imagePath);
+        } else {
+            this.imagePath = getIntent().getStringExtra("selectedImagePath");
+            this.imageUri = Uri.parse(this.imagePath);
+        }
+        // sourceBitmap is always null here in a fresh onCreate, so this recycle runs only if
+        // onCreate runs again on the same instance.
+        if (sourceBitmap != null) {
+            sourceBitmap.recycle();
+        }
+        sourceBitmap = BitmapLoader.load(getIntent().getStringExtra("selectedImagePath"));
+        Point point = new Point();
+        getWindowManager().getDefaultDisplay().getSize(point);
+        int i3 = point.x;
+        int i4 = point.y;
+        // The sticker view and canvas both take the full display size and are centred (rule 13 is
+        // CENTER_IN_PARENT), so the saved snapshot is screen-sized.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i3, i4);
+        layoutParams.addRule(13);
+        stickerView.setLayoutParams(layoutParams);
+        canvasLayout.setLayoutParams(layoutParams);
+        if (sourceBitmap != null) {
+            // Three separate mutable ARGB_8888 copies are kept. baseBitmap stays unfiltered,
+            // filteredBitmap is the working copy passed to a filter, and displayBitmap is what
+            // gets shown.
+            this.filteredBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            this.displayBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            this.baseBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
+            styleRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            filterRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            this.filterIndex = ShareHelper.getImageOrientation(this, this.imageUri);
+            // Filter thumbnails are built from a 128×128 centre crop, which keeps each preview
+            // cheap.
+            loadFilters(ThumbnailUtils.extractThumbnail(sourceBitmap, 128, 128));
+            FilterListAdapter filterListAdapter = new FilterListAdapter(this, this.frameItems, new OnStyleSelectedListener() {
+                @Override
+                public void onStyleSelected(int i) {
+                    if (PixMakingActivity.this.styleIndex != i) {
+                        PixMakingActivity.this.styleIndex = i;
+                        PixMakingActivity.this.showFrame(PixMakingActivity.this.galleryFrames.get(PixMakingActivity.this.styleIndex));
+                    }
+                }
+            });
+            styleRecycler.setAdapter(filterListAdapter);
+            filterListAdapter.setSelectedPosition(styleIndex);
+            styleRecycler.b(styleIndex);
+            saveButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Save prefers the Facebook interstitial, then the AdMob one, and saves right
+                    // away only when neither is loaded. In that case a StartApp ad is also shown.
+                    PixMakingActivity.this.pendingAdAction = 0;
+                    if (PixMakingActivity.this.interstitialAd != null && PixMakingActivity.this.interstitialAd.b()) {
+                        PixMakingActivity.this.interstitialAd.c();
+                    } else if (PixMakingActivity.this.rewardedVideo != null && PixMakingActivity.this.rewardedVideo.isLoaded()) {
+                        PixMakingActivity.this.pendingRewardAction = 0;
+                        PixMakingActivity.this.rewardedVideo.show();
+                    } else {
+                        PixMakingActivity.this.saveImage();
+                        Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_Saved), 0).show();
+                        StartAppAd.showAd(PixMakingActivity.this);
+                    }
+                }
+            });
+            removeWatermarkButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    PixMakingActivity.this.showAdFreeDialog();
+                }
+            });
+            findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Back checks the AdMob ad first, the reverse of the save order.
+                    // pendingAdAction is set only on the branch that shows the Facebook ad.
+                    PixMakingActivity.this.pendingRewardAction = 1;
+                    if (PixMakingActivity.this.rewardedVideo != null && PixMakingActivity.this.rewardedVideo.isLoaded()) {
+                        PixMakingActivity.this.rewardedVideo.show();
+                    } else if (PixMakingActivity.this.interstitialAd == null || !PixMakingActivity.this.interstitialAd.b()) {
+                        // onBackPressed is not overridden here, so the ad callbacks calling it do
+                        // not come back into this handler.
+                        PixMakingActivity.this.onBackPressed();
+                        StartAppAd.showAd(PixMakingActivity.this);
+                    } else {
+                        PixMakingActivity.this.pendingAdAction = 1;
+                        PixMakingActivity.this.interstitialAd.c();
+                    }
+                }
+            });
+            setupStickerCategories();
+            tabLayout.a(new TabLayout.c() {
+                @Override
+                public void c(TabLayout.f fVar) {
+                }
+
+                @Override
+                public void b(TabLayout.f fVar) {
+                }
+
+                @Override
+                public void a(TabLayout.f fVar) {
+                    // Tab positions follow the order in addTabs: 0 frame, 1 filter, 2 stickers, 3
+                    // frame colour. Tab 3 opens a dialog instead of a panel.
+                    if (fVar.c() == 0) {
+                        PixMakingActivity.this.currentTab = 0;
+                        PixMakingActivity.this.styleRecycler.setVisibility(View.VISIBLE);
+                        PixMakingActivity.this.filterRecycler.setVisibility(View.GONE);
+                        PixMakingActivity.this.stickerCategoryRecycler.setVisibility(View.GONE);
+                    } else if (fVar.c() == 1) {
+                        PixMakingActivity.this.currentTab = 1;
+                        PixMakingActivity.this.styleRecycler.setVisibility(View.GONE);
+                        PixMakingActivity.this.filterRecycler.setVisibility(View.VISIBLE);
+                        PixMakingActivity.this.stickerCategoryRecycler.setVisibility(View.GONE);
+                    } else if (fVar.c() == 2) {
+                        PixMakingActivity.this.currentTab = 2;
+                        PixMakingActivity.this.styleRecycler.setVisibility(View.GONE);
+                        PixMakingActivity.this.filterRecycler.setVisibility(View.GONE);
+                        PixMakingActivity.this.stickerCategoryRecycler.setVisibility(View.VISIBLE);
+                    } else if (fVar.c() == 3) {
+                        PixMakingActivity.this.showColorPicker();
+                    }
+                }
+            });
+            styleRecycler.getLayoutManager().e(styleIndex);
+            showFrame(galleryFrames.get(styleIndex));
+            previewImage.setImageBitmap(Bitmap.createScaledBitmap(displayBitmap, screenWidth, screenWidth, true));
+            return;
+        }
+        // A missing or unreadable image closes the activity, since every later step needs
+        // sourceBitmap.
+        finish();
+    }
+
+    private void loadRewardedAd() {
+        AdRequest build = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        this.rewardedVideo.loadAd(build);
+    }
+
+    public void showColorPicker() {
+        // The previous tab is reselected so the colour tab does not stay highlighted after the
+        // dialog closes; currentTab is never set to 3.
+        this.tabLayout.a(currentTab).e();
+
+        ColorPickerBuilder
+                .create(this)
+                .setTitle("Choose color")
+                .setDefaultColor(-726683729)
+                .setStyle(ColorPickerDialog.Style.FLOWER)
+                .setColumns(12)
+                .setColorChangeListener(new ColorChangeListener() {
+                    @Override
+                    public void onColorChanged(int selectedColor) {
+                    }
+                })
+                .setPositiveButton(getString(R.string.txt_ok), new OnColorSelectedListener() {
+                    @Override
+                    public void onColorSelected(DialogInterface dialog, int selectedColor, Integer[] allColors) {
+                        // The colour is applied as a tint over the frame image only, and it stays
+                        // in place when the frame resource is changed later.
+                        frameImage.setColorFilter(selectedColor);
+                    }
+                })
+                .setNegativeButton(getString(R.string.txt_cancel), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+
+                    }
+                })
+                .build()
+                .show();
+
+    }
+
+    private void showAdFreeDialog() {
+        AlertDialog.Builder builder;
+        if (Build.VERSION.SDK_INT >= 21) {
+            builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_Alert);
+        } else {
+            builder = new AlertDialog.Builder(this);
+        }
+        builder.setTitle(getString(R.string.ad_free_exp_dialog_title)).setMessage(getString(R.string.ad_free_exp_dialog)).setNeutralButton(R.string.likead, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+            }
+        }).setPositiveButton(R.string.watch_video, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialogInterface, int i) {
+            }
+        });
+        this.exitDialog = builder.create();
+        this.exitDialog.show();
+    }
+
+    public void showFrame(FrameItem frameItem) {
+        // The frame is scaled to 110% on both axes, so its edges reach past the view bounds.
+        this.frameImage.setImageResource(frameItem.getResId());
+        this.frameImage.setScaleX(1.1f);
+        this.frameImage.setScaleY(1.1f);
+    }
+
+    private void setupStickerView() {
+        this.stickerView.a(false);
+        this.stickerView.b(true);
+        this.stickerView.a(new StickerView.a() {
+            @Override
+            public void a(Sticker sticker) {
+                Log.e("TAG", "onStickerAdded");
+            }
+
+            @Override
+            public void b(Sticker sticker) {
+                Log.e("TAG", "onStickerClicked");
+            }
+
+            @Override
+            public void c(Sticker sticker) {
+                PixMakingActivity.this.removeSticker();
+                Log.e("TAG", "onStickerDeleted");
+            }
+
+            @Override
+            public void d(Sticker sticker) {
+                Log.e("TAG", "onStickerDragFinished");
+            }
+
+            @Override
+            public void e(Sticker sticker) {
+                PixMakingActivity.this.selectSticker(sticker);
+            }
+
+            @Override
+            public void f(Sticker sticker) {
+                Log.e("TAG", "onStickerZoomFinished");
+            }
+
+            @Override
+            public void g(Sticker sticker) {
+                Log.e("TAG", "onStickerFlipped");
+            }
+
+            @Override
+            public void h(Sticker sticker) {
+                Log.e("TAG", "onDoubleTapped: double tap will be with two click");
+            }
+        });
+    }
+
+    public void selectSticker(Sticker sticker) {
+        this.touchCount = 0;
+        this.stickerView.a(false);
+        this.currentSticker = sticker;
+        // The touched sticker is brought to the front through the sticker view's own lookup and
+        // index, and touchCount is reset.
+        this.stickerView.a(this.stickerView.a(this.currentSticker));
+        Log.e("TAG", "onStickerTouchedDown");
+    }
+
+    private void removeSticker() {
+        // After a deletion, the last remaining sticker becomes current, or null when none are
+        // left.
+        this.stickerView.d(this.currentSticker);
+        this.currentSticker = null;
+        if (this.stickerView.getStickerCount() != 0) {
+            this.currentSticker = this.stickerView.getLastSticker();
+        }
+    }
+
+    private void addTabs() {
+        this.normalTabView = LayoutInflater.from(this).inflate(R.layout.custom_pix_tab, null);
+        TintableImageView tintableImageView = this.normalTabView.findViewById(R.id.image);
+        CustomTextView customTextView = this.normalTabView.findViewById(R.id.text);
+        customTextView.setText(getString(R.string.txt_frame));
+        tintableImageView.setImageResource(R.drawable.ic_module);
+        TabLayout tabLayout = this.tabLayout;
+        tabLayout.a(tabLayout.a().a(this.normalTabView));
+
+        this.filterTabView = LayoutInflater.from(this).inflate(R.layout.custom_pix_tab, null);
+        TintableImageView tintableImageView2 = this.filterTabView.findViewById(R.id.image);
+        CustomTextView customTextView2 = this.filterTabView.findViewById(R.id.text);
+        customTextView2.setText(getString(R.string.txt_filter));
+        tintableImageView2.setImageResource(R.drawable.ic_foreground);
+        TabLayout tabLayout2 = this.tabLayout;
+        tabLayout2.a(tabLayout2.a().a(this.filterTabView));
+
+        this.stickerTabView = LayoutInflater.from(this).inflate(R.layout.custom_pix_tab, null);
+        TintableImageView tintableImageView3 = this.stickerTabView.findViewById(R.id.image);
+        CustomTextView customTextView3 = this.stickerTabView.findViewById(R.id.text);
+        customTextView3.setText(getString(R.string.txt_stickers));
+        tintableImageView3.setImageResource(R.drawable.ic_stickers);
+        TabLayout tabLayout3 = this.tabLayout;
+        tabLayout3.a(tabLayout3.a().a(this.stickerTabView));
+
+        this.frameColorTabView = LayoutInflater.from(this).inflate(R.layout.custom_pix_tab, null);
+        TintableImageView tintableImageView4 = this.frameColorTabView.findViewById(R.id.image);
+        CustomTextView customTextView4 = this.frameColorTabView.findViewById(R.id.text);
+        customTextView4.setText(getString(R.string.txt_frame_color));
+        tintableImageView4.setImageResource(R.drawable.ic_backchange);
+        TabLayout tabLayout4 = this.tabLayout;
+        tabLayout4.a(tabLayout4.a().a(this.frameColorTabView));
+    }
+
+    public void loadFilters(final Bitmap bitmap) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                // FilterManager is shared state and is cleared first, so reopening the activity
+                // does not duplicate entries from an earlier run.
+                FilterManager.clear();
+
+                final List<FilterItem> filterItems = new ArrayList<>();
+
+                FilterItem filterItem = new FilterItem();
+                filterItem.bitmap = bitmap;
+                filterItem.name = PixMakingActivity.this.getString(R.string.filter_normal);
+                FilterManager.add(filterItem);
+                filterItems.add(filterItem);
+
+                List<ImageFilter> filters = FilterProvider.getFilters(PixMakingActivity.this);
+                // The last three filters in the provider's list are always skipped. With a list of
+                // 20 filters, indexes 0 to 16 are added. A list of three or fewer adds none.
+                for (int i = 0; i < filters.size() - 3; i++) {
+                    ImageFilter iFilter = filters.get(i);
+                    FilterItem filterItem2 = new FilterItem();
+                    filterItem2.bitmap = bitmap;
+                    filterItem2.filter = iFilter;
+                    filterItem2.name = iFilter.getName();
+                    // Provider filters are registered only with FilterManager and not with the
+                    // local filterItems list, so the adapter shows them only if loadCustomFilters
+                    // returns them.
+                    FilterManager.add(filterItem2);
+                }
+
+                filterItems.addAll(FilterManager.loadCustomFilters(PixMakingActivity.this));
+
+                // Adapters may only be attached on the UI thread; the list itself is built off it
+                // because building filter previews can be slow.
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        PixMakingActivity.this.filterAdapter = new FilterAdapter(filterItems, PixMakingActivity.this.filterIndex, new OnFilterSelectedListener() {
+                            @Override
+                            public void onFilterSelected(ImageFilter filter) {
+                                filterApplied = true;
+                                // Each filter starts from a fresh copy of baseBitmap, so selecting
+                                // filters one after another replaces the effect instead of
+                                // stacking it.
+                                filteredBitmap = baseBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                                displayBitmap = filter.apply(filteredBitmap);
+                                // The preview is forced into a square of screen width by screen
+                                // width. A 1080-pixel-wide screen gives 1080×1080, whatever the
+                                // source's aspect ratio.
+                                previewImage.setImageBitmap(Bitmap.createScaledBitmap(displayBitmap, screenWidth, screenWidth, true));
+                            }
+                        });
+                        PixMakingActivity.this.filterRecycler.setAdapter(PixMakingActivity.this.filterAdapter);
+                    }
+                });
+            }
+        }).start();
+    }
+
+    private void setupStickerCategories() {
+        this.categories = buildCategories();
+        this.categoryAdapter = new CategoryListAdapter(this, this.categories, new OnCategoryClickListener() {
+            @Override
+            public void onCategoryClick(View view, int i) {
+                PixMakingActivity.this.selectCategory(i);
+                PixMakingActivity pixMakingActivity = PixMakingActivity.this;
+                pixMakingActivity.animateOptionPanel(pixMakingActivity.optionPanel, PixMakingActivity.this.stickerRecycler, true);
+            }
+        });
+        this.stickerCategoryRecycler.setAdapter(this.categoryAdapter);
+        this.stickerAdapter = new StickerListAdapter(this, this.stickerItems, this.currentCategory);
+        this.stickerAdapter.setOnStickerClickListener(new StickerListAdapter.OnStickerClickListener() {
+            @Override
+            public void onStickerClick(View view, int i) {
+                PixMakingActivity pixMakingActivity = PixMakingActivity.this;
+                // A sticker tap first closes the panel. The panel's slide-down animation hides it
+                // only when the animation ends.
+                pixMakingActivity.animateOptionPanel(pixMakingActivity.optionPanel, PixMakingActivity.this.stickerRecycler, false);
+                PixMakingActivity.this.touchCount++;
+                String str = null;
+                // When online, the category folder is removed from the remote path and the name is
+                // looked up in the local sticker folder with ".webp" stripped. This assumes the
+                // file was downloaded earlier; if not, a "not loaded yet" message is shown.
+                if (ShareHelper.isOnline(PixMakingActivity.this)) {
+                    if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Carnival")) {
+                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "CarnivalMasks/", "");
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Emojis")) {
+                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "Emojis/", "");
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Morning")) {
+                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "GoodMorning/", "");
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Lovely")) {
+                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "Love/", "");
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Love")) {
+                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "LoveStickers/", "");
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Love You")) {
+                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "LoveYou/", "");
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Outline Emojis")) {
+                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "OutlineEmojis/", "");
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Panda")) {
+                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "Panda/", "");
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Santa Hat")) {
+                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "SantaHat/", "");
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Shin Chan")) {
+                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "ShinChan/", "");
+                    }
+                    // str stays null if the category name matches none of the branches, and
+                    // str.replace then throws. Category names must match the list in
+                    // buildCategories.
+                    File file = new File(Environment.getExternalStorageDirectory().toString() + PixMakingActivity.this.getString(R.string.app_folder_sticker), str.replace(".webp", ""));
+                    if (file.exists()) {
+                        Uri fromFile = Uri.fromFile(new File(file.getAbsolutePath()));
+                        try {
+                            PixMakingActivity.this.stickerView.e(new DrawableSticker(Drawable.createFromStream(PixMakingActivity.this.getContentResolver().openInputStream(fromFile), fromFile.toString())));
+                        } catch (FileNotFoundException e) {
+                            Toast.makeText(PixMakingActivity.this, "" + e.getMessage(), 0).show();
+                        }
+                    } else {
+                        Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_image_is_not_load_yet), 0).show();
+                    }
+                } else {
+                    // When offline, the adapter items already hold local absolute paths, set by
+                    // selectCategory's offline branch.
+                    if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Carnival")) {
+                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Emojis")) {
+                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Morning")) {
+                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Lovely")) {
+                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Love")) {
+                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Love You")) {
+                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Outline Emojis")) {
+                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Panda")) {
+                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Santa Hat")) {
+                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                    } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Shin Chan")) {
+                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                    }
+                    Uri fromFile2 = Uri.fromFile(new File(str));
+                    try {
+                        PixMakingActivity.this.stickerView.e(new DrawableSticker(Drawable.createFromStream(PixMakingActivity.this.getContentResolver().openInputStream(fromFile2), fromFile2.toString())));
+                    } catch (FileNotFoundException e2) {
+                        Toast.makeText(PixMakingActivity.this, "" + e2.getMessage(), 0).show();
+                    }
+                }
+            }
+        });
+        this.stickerRecycler.setAdapter(this.stickerAdapter);
+    }
+
+    private ArrayList<StickerCategory> buildCategories() {
+        // These five arrays are parallel and indexed by category position, so they must keep the
+        // same length and order. stickerCounts gives the number of files per category, numbered
+        // from 1.
+        this.categoryNames = new String[]{"Carnival", "Emojis", "Morning", "Lovely", "Love", "Love You", "Outline Emojis", "Panda", "Santa Hat", "Shin Chan"};
+        this.categoryFolders = new String[]{"CarnivalMasks/", "Emojis/", "GoodMorning/", "Love/", "LoveStickers/", "LoveYou/", "OutlineEmojis/", "Panda/", "SantaHat/", "ShinChan/"};
+        this.filePrefixes = new String[]{"carnival_masks_", "emojis_", "good_morning_", "love_", "love_stickers_", "love_you_", "outline_emojis_", "panda_", "santa_hat_", "shin_chan_"};
+        this.categoryIcons = new Integer[]{Integer.valueOf(R.drawable.ic_category_1), Integer.valueOf(R.drawable.ic_category_2), Integer.valueOf(R.drawable.ic_category_3), Integer.valueOf(R.drawable.ic_category_4), Integer.valueOf(R.drawable.ic_category_5), Integer.valueOf(R.drawable.ic_category_6), Integer.valueOf(R.drawable.ic_category_7), Integer.valueOf(R.drawable.ic_category_8), Integer.valueOf(R.drawable.ic_category_9), Integer.valueOf(R.drawable.ic_category_10)};
+        this.stickerCounts = new Integer[]{9, 15, 14, 15, 15, 15, 15, 15, 15, 15};
+        ArrayList<StickerCategory> arrayList = new ArrayList<>();
+        for (int i = 0; i < this.categoryIcons.length; i++) {
+            StickerCategory stickerCategory2 = new StickerCategory();
+            stickerCategory2.setStickers(buildStickerList(i));
+            stickerCategory2.setIcon(getResources().getDrawable(this.categoryIcons[i].intValue()));
+            stickerCategory2.setName(this.categoryNames[i]);
+            arrayList.add(stickerCategory2);
+        }
+        return arrayList;
+    }
+
+    public ArrayList<StickerItem> buildStickerList(int i) {
+        ArrayList<StickerItem> arrayList = new ArrayList<>();
+        for (int i2 = 1; i2 <= this.stickerCounts[i].intValue(); i2++) {
+            StickerItem stickerItem = new StickerItem();
+            // Example: category 1 sticker 3 gives stickerBasePath + "Emojis/emojis_3.webp".
+            stickerItem.setPath(stickerBasePath + this.categoryFolders[i] + this.filePrefixes[i] + i2 + ".webp");
+            arrayList.add(stickerItem);
+        }
+        return arrayList;
+    }
+
+    public void animateOptionPanel(final LinearLayout linearLayout, final RecyclerView recyclerView, boolean z) {
+        if (z) {
+            linearLayout.setVisibility(View.VISIBLE);
+            this.slideUpAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
+            linearLayout.startAnimation(this.slideUpAnim);
+            // Opening the panel scrolls the sticker grid back to the first item.
+            recyclerView.b(0);
+            return;
+        }
+        this.slideDownAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
+        linearLayout.startAnimation(this.slideDownAnim);
+        // The listener is attached after the animation starts; this still works because the end
+        // callback fires later on the UI thread.
+        this.slideDownAnim.setAnimationListener(new Animation.AnimationListener() {
+            @Override
+            public void onAnimationRepeat(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationStart(Animation animation) {
+            }
+
+            @Override
+            public void onAnimationEnd(Animation animation) {
+                linearLayout.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    // Selecting a category rebuilds its entry in categories. Online, it uses the remote paths;
+    // offline, it keeps only stickers found in local storage.
+    public void selectCategory(int i) {
+        this.currentCategory = this.categories.get(i).getName();
+        this.stickerPaths = new ArrayList<>();
+        for (int i2 = 1; i2 <= this.stickerCounts[i].intValue(); i2++) {
+            this.stickerPaths.add(stickerBasePath + this.categoryFolders[i] + this.filePrefixes[i] + i2 + ".webp");
+        }
+        if (ShareHelper.isOnline(this)) {
+            ArrayList arrayList = new ArrayList();
+            StickerCategory stickerCategory2 = new StickerCategory();
+            for (int i3 = 1; i3 <= this.stickerCounts[i].intValue(); i3++) {
+                StickerItem stickerItem = new StickerItem();
+                stickerItem.setPath(stickerBasePath + this.categoryFolders[i] + this.filePrefixes[i] + i3 + ".webp");
+                arrayList.add(stickerItem);
+            }
+            stickerCategory2.setStickers(arrayList);
+            stickerCategory2.setIcon(getResources().getDrawable(this.categoryIcons[i].intValue()));
+            stickerCategory2.setName(this.categoryNames[i]);
+            this.categories.set(i, stickerCategory2);
+        } else {
+            ArrayList arrayList2 = new ArrayList();
+            ArrayList arrayList3 = new ArrayList();
+            StickerCategory stickerCategory3 = new StickerCategory();
+            for (int i4 = 0; i4 < this.stickerPaths.size(); i4++) {
+                // Offline, the local name is the path with the category folder and ".webp"
+                // removed. For example, ".../Emojis/emojis_3.webp" becomes "emojis_3" in the
+                // sticker folder.
+                String replace = this.stickerPaths.get(i4).replace(stickerBasePath + this.categoryFolders[i], "").replace(".webp", "");
+                File file = new File(Environment.getExternalStorageDirectory().toString() + getString(R.string.app_folder_sticker), replace);
+                boolean exists = file.exists();
+                String absolutePath = file.getAbsolutePath();
+                if (exists) {
+                    arrayList2.add(absolutePath);
+                    StickerItem stickerItem2 = new StickerItem();
+                    stickerItem2.setPath(absolutePath);
+                    arrayList3.add(stickerItem2);
+                }
+            }
+            // An empty result still replaces the category, so the grid shows no items alongside
+            // the message.
+            if (arrayList2.size() == 0) {
+                Toast.makeText(this, getString(R.string.txt_no_internet_connection), 0).show();
+            }
+            stickerCategory3.setStickers(arrayList3);
+            stickerCategory3.setIcon(getResources().getDrawable(this.categoryIcons[i].intValue()));
+            stickerCategory3.setName(this.categoryNames[i]);
+            this.categories.set(i, stickerCategory3);
+        }
+        this.stickerAdapter.setItems(this.categories.get(i).getStickers(), this.currentCategory);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The image views are cleared before teardown so that their bitmaps are no longer held by
+        // views.
+        this.frameImage.setImageBitmap(null);
+        this.previewImage.setImageBitmap(null);
+        System.gc();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.ivCheckMark) {
+            // The check mark and close buttons act the same way: both fall back to the sticker
+            // view's current sticker and close an open sticker panel.
+            if (this.optionPanel.getVisibility() == View.VISIBLE) {
+                if (this.currentSticker == null) {
+                    this.currentSticker = this.stickerView.getCurrentSticker();
+                }
+                if (this.stickerRecycler.getVisibility() == View.VISIBLE) {
+                    animateOptionPanel(this.optionPanel, this.stickerRecycler, false);
+                }
+            }
+        } else if (id == R.id.ivClose && this.optionPanel.getVisibility() == View.VISIBLE) {
+            if (this.currentSticker == null) {
+                this.currentSticker = this.stickerView.getCurrentSticker();
+            }
+            if (this.stickerRecycler.getVisibility() == View.VISIBLE) {
+                animateOptionPanel(this.optionPanel, this.stickerRecycler, false);
+            }
+        }
+    }
+
+    private void saveImage() {
+        new SaveImageTask().execute(new String[0]);
+    }
+
+    class SaveImageTask extends AsyncTask<String, Void, Object> {
+        private SaveImageTask() {
+        }
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // Before the snapshot is taken, the sticker view is switched with a(true), the
+            // opposite of the a(false) set in setupStickerView and selectSticker, so stickers are
+            // drawn in that mode in the saved image.
+            PixMakingActivity.this.stickerView.a(true);
+        }
+
+        @Override
+        protected Object doInBackground(String... strArr) {
+            return this.saveBitmapToFile(strArr);
+        }
+
+        @Override
+        protected void onPostExecute(Object obj) {
+            this.showSaveResult((Exception) obj);
+        }
+
+        protected Exception saveBitmapToFile(String... strArr) {
+            Exception exception;
+            // The snapshot is sized from canvasLayout's current width and height, so the layout
+            // must already be measured; a zero size makes createBitmap throw before anything is
+            // written.
+            Bitmap createBitmap = Bitmap.createBitmap(PixMakingActivity.this.canvasLayout.getWidth(), PixMakingActivity.this.canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
+            // Drawing the layout captures the frame, the filtered preview and the stickers exactly
+            // as they appear on screen, so the saved image matches what the user sees.
+            PixMakingActivity.this.canvasLayout.draw(new Canvas(createBitmap));
+            File file = new File(Environment.getExternalStorageDirectory().toString() + PixMakingActivity.this.getString(R.string.app_folder));
+            if (!file.exists()) {
+                file.mkdirs();
+            }
+            String str = PixMakingActivity.this.getString(R.string.app_file) + System.currentTimeMillis() + ".jpg";
+            File file2 = new File(file, str);
+            // Only the file from this activity's previous save is deleted, so saving repeatedly
+            // leaves one output file rather than piling up copies.
+            if (PixMakingActivity.this.savedFileName != null) {
+                File file3 = new File(file, PixMakingActivity.this.savedFileName);
+                if (file3.exists()) {
+                    file3.delete();
+                }
+            }
+            // The new name is recorded before the write is attempted, so if compression fails the
+            // next save still deletes this name if a partial file exists.
+            PixMakingActivity.this.savedFileName = str;
+            try {
+                OutputStream fileOutputStream = new FileOutputStream(file2);
+                createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.flush();
+                fileOutputStream.close();
+
+                // If the insert returns null, savedImageUri keeps its earlier value; on a first
+                // save it stays null and openShareScreen would then fail on toString().
+                Uri saved = PixMakingActivity.this.insertImageIntoMediaStore(file2.getAbsolutePath());
+                if (saved != null) {
+                    PixMakingActivity.this.savedImageUri = saved;
+                }
+                // The scan is given the folder path rather than the file path, while the file
+                // itself was already registered through insertImageIntoMediaStore.
+                PixMakingActivity.scanMediaFile(PixMakingActivity.this, file.getAbsolutePath());
+                exception = null;
+            } catch (Exception e) {
+                exception = e;
+            }
+            return exception;
+        }
+
+        protected void showSaveResult(Exception exc) {
+            // This calls AsyncTask's empty onPostExecute directly, not this class's override, so
+            // it does not loop back into showSaveResult.
+            super.onPostExecute(exc);
+            if (exc == null) {
+                PixMakingActivity.this.openShareScreen();
+            } else {
+                Toast.makeText(PixMakingActivity.this, exc.toString(), 0).show();
+            }
+        }
+    }
+
+    // Registers the JPEG through MediaStore's "_data" column with the absolute path; the returned
+    // Uri is what the share screen receives.
+    public Uri insertImageIntoMediaStore(String str) {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("datetaken", System.currentTimeMillis());
+        contentValues.put("mime_type", "image/jpeg");
+        contentValues.put("_data", str);
+        return getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+    }
+
+    public void openShareScreen() {
+        Intent intent = new Intent(this, PixShareActivity.class);
+        // This needs a successful MediaStore insert in the current or an earlier save, since
+        // savedImageUri is otherwise null.
+        intent.putExtra("uriImage", this.savedImageUri.toString());
+        startActivity(intent);
+        overridePendingTransition(R.anim.enter, R.anim.exit);
+    }
+}
