@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * The app's settings, kept in SharedPreferences. PhotoBaseActivity hands it the app's context.
+ */
+public class AppPreferences {
+  private static AppPreferences instance;
+  private final SharedPreferences preferences;
+
+  private AppPreferences(Context context) {
+    preferences = context.getSharedPreferences("app_preferences", Context.MODE_PRIVATE);
+  }
+
+  public static void init(Context context) {
+    instance = new AppPreferences(context.getApplicationContext());
+  }
+
+  public static AppPreferences getInstance() {
+    return instance;
+  }
+
+  public String getString(String key, String defaultValue) {
+    return preferences.getString(key, defaultValue);
+  }
+
+  public void putString(String key, String value) {
+    preferences.edit().putString(key, value).apply();
+  }
+}
