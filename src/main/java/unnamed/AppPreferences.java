@@ -29,4 +29,12 @@ public class AppPreferences {
   public void putString(String key, String value) {
     preferences.edit().putString(key, value).apply();
   }
+
+  public int getInt(String key, int defaultValue) {
+    return preferences.getInt(key, defaultValue);
+  }
+
+  public void putInt(String key, int value) {
+    preferences.edit().putInt(key, value).apply();
+  }
 }
