@@ -149,7 +149,7 @@ public class MainActivity extends PhotoBaseActivity {
         adBackground.setVisibility(View.GONE);
         nativeAdLayout.setVisibility(View.GONE);
 
-        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, AdConfig.adMobNativeId);
+        NativeAdLoader.Builder builder = new NativeAdLoader.Builder(this, AdConfig.googleNativeAdId1);
 
         builder.forAppInstallAd(new AppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
@@ -319,7 +319,7 @@ public class MainActivity extends PhotoBaseActivity {
     // tried, and if those fail, StartApp native ads.
     private void loadFacebookNativeAd() {
         nativeAdLayout.setVisibility(View.GONE);
-        nativeFacebookAd = new p(this, AdConfig.facebookNativeId);
+        nativeFacebookAd = new p(this, AdConfig.fbNativeAdId1);
         nativeFacebookAd.a(new s() {
             @Override
             public void a(com.facebook.ads.a ad) {
@@ -448,7 +448,7 @@ public class MainActivity extends PhotoBaseActivity {
             nativeAdLayout.setVisibility(View.GONE);
         }
 
-        interstitialAd = new j(this, AdConfig.facebookInterstitialId);
+        interstitialAd = new j(this, AdConfig.fbInterstitialAdId1);
 
         if (AdConfig.adsEnabled) {
             interstitialAd.a();
@@ -518,7 +518,7 @@ public class MainActivity extends PhotoBaseActivity {
 
         if (AdConfig.adsEnabled) {
             try {
-                interstitialManager.setAdUnitId(AdConfig.adMobInterstitialId);
+                interstitialManager.setAdUnitId(AdConfig.googleInterstitialAdId1);
                 interstitialManager.setAdListener(new InterstitialListener() {
                     @Override
                     @SuppressLint("NewApi")

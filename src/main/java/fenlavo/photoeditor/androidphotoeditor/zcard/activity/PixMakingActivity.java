@@ -160,7 +160,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         int i = displayMetrics.widthPixels;
         this.screenWidth = i;
 
-        this.interstitialAd = new j(this, AdConfig.facebookInterstitialId);
+        this.interstitialAd = new j(this, AdConfig.fbInterstitialAdId1);
         if (AdConfig.adsEnabled) {
             this.interstitialAd.a();
             try {
@@ -209,11 +209,11 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         rewardedVideo = new InterstitialAdLoader(this);
         if (AdConfig.adsEnabled) {
             try {
-                rewardedVideo.init(AdConfig.adMobInterstitialId);
-                rewardedVideo.setListener(new InterstitialListener() {
+                rewardedVideo.setAdUnitId(AdConfig.googleInterstitialAdId1);
+                rewardedVideo.setAdListener(new InterstitialListener() {
                     @Override
                     @SuppressLint("NewApi")
-                    public void onAdDismissed() {
+                    public void onAdClosed() {
                         // pendingRewardAction follows the same codes as pendingAdAction. The
                         // deferred action runs only after the ad closes, so the saved screen is
                         // not hidden behind it.
@@ -229,7 +229,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onAdFailedToLoad() {
+                    public void onAdFailedToLoad(int errorCode) {
                     }
                 });
                 loadRewardedAd();
