@@ -155,6 +155,7 @@ public class BitmapEffects {
         // A negative offset crops the overlay evenly on both sides when it is larger than the
         // canvas.
         canvas.drawBitmap(overlay, (float) offsetX, (float) offsetY, paint);
+        paint.reset();
         if (maskLayer != null) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
             canvas.drawBitmap(maskLayer, 0, 0, paint);

@@ -23,7 +23,7 @@ final class BitsliceRound implements BlockProcessor {
      * Updates the shared state words in place; the byte arrays are not used.
      */
     @Override
-    public final void permute(byte[] input, byte[] output) {
+    public final void process(byte[] input, byte[] output) {
 	// The words are reused as scratch registers, so statement order is part of the circuit. This
 	// first value of w118 is consumed by the next line before w118 is reassigned, and swapping
 	// those two lines would feed w149 the wrong term.

@@ -26,7 +26,7 @@ final class BitsliceRound2 implements BlockProcessor {
 	 * Runs one bitsliced round over the shared state words; the arrays are not read or written.
 	 */
 	@Override
-	public final void transformBlock(byte[] input, byte[] output) {
+	public final void process(byte[] input, byte[] output) {
 		// Many words are read here before this method writes them, for example w1, w2 and w3.
 		// Their values come from whatever the state held on entry, so the result depends on what
 		// ran on this state before.

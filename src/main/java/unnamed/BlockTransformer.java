@@ -21,7 +21,7 @@ final class BlockTransformer implements BlockProcessor {
     }
 
     @Override
-    public final void transform(byte[] plaintext, byte[] ciphertext) {
+    public final void process(byte[] plaintext, byte[] ciphertext) {
         // The field b is scratch here and holds this value only until the update at 154. A later
         // step reads b before then, so this must stay first.
         cipher.b = cipher.A & cipher.ao;

@@ -28,7 +28,7 @@ final class RoundPermutation implements BlockProcessor {
      * @param output ignored
      */
     @Override
-    public final void permute(final byte[] input, final byte[] output) {
+    public final void process(final byte[] input, final byte[] output) {
         // Several lines fold a new value into a wire's previous contents with XOR, so the result
         // depends on what the state held before the call and a second call does not give the same
         // wires as the first.
