@@ -61,7 +61,7 @@ import unnamed.AdConfig;
 import unnamed.PhotoBaseActivity;
 import unnamed.AppRater;
 import unnamed.RateButtonListener;
-import unnamed.PreferenceStore;
+import unnamed.AppPreferences;
 import unnamed.UriPathHelper;
 import unnamed.StringHelper;
 import unnamed.PermissionRequester;
@@ -431,7 +431,7 @@ public class MainActivity extends PhotoBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        if (PreferenceStore.getInstance().getString("baseUrl", "").isEmpty()) {
+        if (AppPreferences.getInstance().getString("baseUrl", "").isEmpty()) {
         }
 
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * Base of the splash and ad screens.
+ */
+public class BaseActivity extends Activity {
+}

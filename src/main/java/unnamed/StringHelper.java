@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * String checks.
+ */
+public class StringHelper {
+  public static boolean isNotEmpty(String text) {
+    return text != null && !text.isEmpty();
+  }
+}
