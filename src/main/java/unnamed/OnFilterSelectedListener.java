@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told which filter the user picked in the filter list.
+ */
+public interface OnFilterSelectedListener {
+  void onFilterSelected(ImageFilter filter);
+}
