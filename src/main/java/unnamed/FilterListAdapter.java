@@ -17,16 +17,16 @@ import fenlavo.photoeditor.androidphotoeditor.zcard.custom.CustomTextView;
  */
 public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-  ArrayList<FilterItem> filters = new ArrayList();
+  ArrayList<FrameItem> filters = new ArrayList();
   Context context;
   /**
    * Defaults to the first item, so a border shows on position 0 before any click.
    */
   public int selectedPosition = 0;
-  private OnFilterSelectedListener listener;
+  private OnStyleSelectedListener listener;
 
-  public FilterListAdapter(Context context, ArrayList<FilterItem> filters,
-      OnFilterSelectedListener listener) {
+  public FilterListAdapter(Context context, ArrayList<FrameItem> filters,
+      OnStyleSelectedListener listener) {
     this.context = context;
     this.listener = listener;
     this.filters = filters;
@@ -80,7 +80,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
           FilterListAdapter.this.c(selectedPosition);
           // Selection state is updated before the listener runs, so the listener sees the new
           // selectedPosition.
-          listener.onFilterSelected(e());
+          listener.onStyleSelected(e());
         }
       });
     }

@@ -42,6 +42,11 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
     return files.size();
   }
 
+  /** The whole list changed: every row is bound again. */
+  public void refresh() {
+    c();
+  }
+
   public PhotoViewHolder createPhotoViewHolder(ViewGroup parent, int viewType) {
     return new PhotoViewHolder(inflater.inflate(R.layout.row_my_pix_photos, parent, false));
   }

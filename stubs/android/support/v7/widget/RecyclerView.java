@@ -134,18 +134,21 @@ public class RecyclerView extends ViewGroup {
       child.layout(left, top, left + child.getMeasuredWidth(), top + child.getMeasuredHeight());
     }
     if (pendingPosition >= 0) {
-      int position = pendingPosition;
-      pendingPosition = -1;
-      scrollToPosition(position);
+      applyScroll();
     }
   }
 
+  /** Scrolls now if the rows are laid out, else after the next layout. */
   void scrollToPosition(int position) {
-    if (isLayoutRequested() || getWidth() == 0) {
-      pendingPosition = position;
-      return;
+    pendingPosition = position;
+    if (!isLayoutRequested() && getWidth() > 0) {
+      applyScroll();
     }
-    int line = Math.min(position / spans(), lineSizes.length);
+  }
+
+  private void applyScroll() {
+    int line = Math.min(pendingPosition / spans(), lineSizes.length);
+    pendingPosition = -1;
     int offset = 0;
     int content = 0;
     for (int i = 0; i < lineSizes.length; i++) {

@@ -18,7 +18,7 @@ import fenlavo.photoeditor.androidphotoeditor.zcard.R;
 
 import unnamed.CrashHandler;
 import unnamed.PhotoBaseActivity;
-import unnamed.PhotoClickListener;
+import unnamed.OnPhotoSelectedListener;
 import unnamed.PhotoListAdapter;
 
 /**
@@ -58,9 +58,9 @@ public class MyPixCreatePhotosActivity extends PhotoBaseActivity {
         }
     }
     private void setupAdapter() {
-        photoAdapter = new PhotoListAdapter(this, photoFiles,new PhotoClickListener() {
+        photoAdapter = new PhotoListAdapter(this, photoFiles,new OnPhotoSelectedListener() {
             @Override
-            public void onPhotoClick(String photoPath) {
+            public void onPhotoSelected(String photoPath) {
                 Intent intent = new Intent(MyPixCreatePhotosActivity.this, PixPhotoViewActivity.class);
                 intent.putExtra("uriImage", photoPath.toString());
                 startActivityForResult(intent, 1);
