@@ -51,11 +51,12 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   }
 
   /**
-   * Only the new position is refreshed; the old item keeps its border until it is bound again.
+   * Refreshes the old and the new position, so only the new item keeps its border.
    */
   public void setSelectedPosition(int position) {
+    int previous = selectedPosition;
     selectedPosition = position;
-    c(selectedPosition);
+    c(previous);
     c(selectedPosition);
   }
 
@@ -75,8 +76,9 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       borderView = view.findViewById(R.id.selectedBorder);
       view.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
+          int previous = selectedPosition;
           selectedPosition = e();
-          FilterListAdapter.this.c(selectedPosition);
+          FilterListAdapter.this.c(previous);
           FilterListAdapter.this.c(selectedPosition);
           // Selection state is updated before the listener runs, so the listener sees the new
           // selectedPosition.

@@ -103,6 +103,7 @@ public class ListAdaptersTest {
     assertEquals(Arrays.asList("frame 1"), events);
     assertEquals(1, adapter.selectedPosition);
     assertEquals(View.VISIBLE, row(list, 1, R.id.selectedBorder).getVisibility());
+    assertEquals(View.GONE, row(list, 0, R.id.selectedBorder).getVisibility());
   }
 
   @Test
