@@ -85,13 +85,13 @@ public class MyPixCreatePhotosActivity extends PhotoBaseActivity {
         // Only the number of files is compared, so a file replaced by another keeps the same count
         // and is not detected.
         if (this.photoFiles.size() != loadPhotos.size()) {
-            this.photoFiles = loadPhotos;
+            this.photoFiles.clear();
+            this.photoFiles.addAll(loadPhotos);
             refreshPhotos();
         }
         super.onResume();
     }
-    // Calls refresh on the adapter, but the adapter was built with the old list; photoFiles now
-    // points to a new one.
+    // The adapter holds photoFiles itself, so refresh shows the list as it now is.
     private void refreshPhotos() {
         photoAdapter.refresh();
         updateEmptyState();

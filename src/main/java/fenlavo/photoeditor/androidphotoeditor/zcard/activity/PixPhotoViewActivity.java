@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.Toast;
 
@@ -31,7 +32,8 @@ public class PixPhotoViewActivity extends PhotoBaseActivity {
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         photoView = findViewById(R.id.iv_create_image);
         // The "uriImage" extra is a plain file path. Uri.parse of a path gives a URI with no
-        // scheme, which setImageURI and the share call receive as it is.
+        // scheme, which setImageURI reads as a path; the share sends the file through the
+        // FileProvider.
         imageUri = Uri.parse(getIntent().getStringExtra("uriImage"));
         photoView.setImageURI(imageUri);
 
@@ -44,7 +46,8 @@ public class PixPhotoViewActivity extends PhotoBaseActivity {
         findViewById(R.id.iv_share).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareHelper.share(PixPhotoViewActivity.this, getString(R.string.txt_app_share_info), imageUri);
+                ShareHelper.share(PixPhotoViewActivity.this, getString(R.string.txt_app_share_info),
+                        FileProvider.getUriForFile(PixPhotoViewActivity.this, "fenlavo.photoeditor.androidphotoeditor.zcard.provider", new File(imageUri.getPath())));
             }
         });
         findViewById(R.id.iv_delete).setOnClickListener(new View.OnClickListener() {
