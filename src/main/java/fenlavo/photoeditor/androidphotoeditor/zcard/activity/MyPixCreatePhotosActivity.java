@@ -18,7 +18,7 @@ import fenlavo.photoeditor.androidphotoeditor.zcard.R;
 
 import unnamed.CrashHandler;
 import unnamed.PhotoBaseActivity;
-import unnamed.PhotoClickListener;
+import unnamed.OnPhotoSelectedListener;
 import unnamed.PhotoListAdapter;
 
 /**
@@ -58,9 +58,9 @@ public class MyPixCreatePhotosActivity extends PhotoBaseActivity {
         }
     }
     private void setupAdapter() {
-        photoAdapter = new PhotoListAdapter(this, photoFiles,new PhotoClickListener() {
+        photoAdapter = new PhotoListAdapter(this, photoFiles,new OnPhotoSelectedListener() {
             @Override
-            public void onPhotoClick(String photoPath) {
+            public void onPhotoSelected(String photoPath) {
                 Intent intent = new Intent(MyPixCreatePhotosActivity.this, PixPhotoViewActivity.class);
                 intent.putExtra("uriImage", photoPath.toString());
                 startActivityForResult(intent, 1);
@@ -85,13 +85,13 @@ public class MyPixCreatePhotosActivity extends PhotoBaseActivity {
         // Only the number of files is compared, so a file replaced by another keeps the same count
         // and is not detected.
         if (this.photoFiles.size() != loadPhotos.size()) {
-            this.photoFiles = loadPhotos;
+            this.photoFiles.clear();
+            this.photoFiles.addAll(loadPhotos);
             refreshPhotos();
         }
         super.onResume();
     }
-    // Calls refresh on the adapter, but the adapter was built with the old list; photoFiles now
-    // points to a new one.
+    // The adapter holds photoFiles itself, so refresh shows the list as it now is.
     private void refreshPhotos() {
         photoAdapter.refresh();
         updateEmptyState();
