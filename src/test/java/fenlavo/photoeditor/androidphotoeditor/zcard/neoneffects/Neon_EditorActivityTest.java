@@ -11,12 +11,13 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import fenlavo.photoeditor.androidphotoeditor.zcard.R;
+import fenlavo.photoeditor.androidphotoeditor.zcard.activity.MyPixCreatePhotosActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -84,23 +85,22 @@ public class Neon_EditorActivityTest {
     }
 
     @Test
-    public void saveWritesTheShownPictureAsJpegIntoTheAppFolder() throws Exception {
+    public void saveWritesAJpegThatMyPhotosLists() throws Exception {
         Activity activity = Robolectric.buildActivity(Neon_EditorActivity.class, photoIntent()).setup().get();
         ((LinearLayout) activity.findViewById(R.id.neon_effects)).getChildAt(2).performClick();
         activity.findViewById(R.id.btn_neon_save).performClick();
 
-        File folder = new File(Environment.getExternalStorageDirectory().toString()
-                + activity.getString(R.string.app_folder));
-        File[] files = folder.listFiles();
-        assertEquals(1, files.length);
+        MyPixCreatePhotosActivity photos = Robolectric.buildActivity(MyPixCreatePhotosActivity.class).setup().get();
+        assertEquals(1, ((RecyclerView) photos.findViewById(R.id.recyclerMyPhotos)).getChildCount());
+        File saved = photos.loadPhotoFiles().get(0);
         BitmapFactory.Options options = new BitmapFactory.Options();
-        Bitmap saved = BitmapFactory.decodeFile(files[0].getPath(), options);
+        Bitmap picture = BitmapFactory.decodeFile(saved.getPath(), options);
         assertEquals("image/jpeg", options.outMimeType);
-        assertEquals(240, saved.getWidth());
+        assertEquals(240, picture.getWidth());
         // The centre shows the cyan middle of the neon texture through the radial fade, not the dark
         // blue photo.
-        assertTrue(Color.green(saved.getPixel(100, 160)) > 200);
-        assertTrue(ShadowToast.getTextOfLatestToast().contains(files[0].getPath()));
+        assertTrue(Color.green(picture.getPixel(100, 160)) > 200);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains(saved.getPath()));
     }
 
     @Test
