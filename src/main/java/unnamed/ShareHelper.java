@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
@@ -41,9 +42,13 @@ public class ShareHelper {
     activity.startActivity(Intent.createChooser(intent, null));
   }
 
-  /** The rotation in degrees that the image's Exif orientation asks for; 0 if none or unreadable. */
+  /**
+   * The rotation in degrees that the image's Exif orientation asks for; 0 if none or unreadable.
+   * A Uri without a scheme is a file path.
+   */
   public static int getImageOrientation(Context context, Uri uri) {
-    try (InputStream in = context.getContentResolver().openInputStream(uri)) {
+    try (InputStream in = uri.getScheme() == null ? new FileInputStream(uri.getPath())
+        : context.getContentResolver().openInputStream(uri)) {
       switch (new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION,
           ExifInterface.ORIENTATION_NORMAL)) {
         case ExifInterface.ORIENTATION_ROTATE_90:

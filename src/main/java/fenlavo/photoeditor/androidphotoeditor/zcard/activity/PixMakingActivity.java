@@ -2,7 +2,6 @@ package fenlavo.photoeditor.androidphotoeditor.zcard.activity;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -975,14 +974,11 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         }
     }
 
-    // Registers the JPEG through MediaStore's "_data" column with the absolute path; the returned
-    // Uri is what the share screen receives.
-    public Uri insertImageIntoMediaStore(String str) {
-        ContentValues contentValues = new ContentValues();
-        contentValues.put("datetaken", System.currentTimeMillis());
-        contentValues.put("mime_type", "image/jpeg");
-        contentValues.put("_data", str);
-        return getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+    // Registers a copy of the JPEG with MediaStore (which no longer takes a "_data" path); the
+    // returned Uri is what the share screen receives.
+    public Uri insertImageIntoMediaStore(String str) throws FileNotFoundException {
+        String uri = MediaStore.Images.Media.insertImage(getContentResolver(), str, new File(str).getName(), null);
+        return uri == null ? null : Uri.parse(uri);
     }
 
     public void openShareScreen() {
