@@ -81,7 +81,7 @@ public class StartApp {
         tap(editor, R.id.iv_save);
         Activity share = open(next());
         tap(share, R.id.iv_home);
-        open(next());
+        home = open(next());
 
         // Neon effect: the picked photo opens in the neon editor.
         tap(home, R.id.neoneffect);

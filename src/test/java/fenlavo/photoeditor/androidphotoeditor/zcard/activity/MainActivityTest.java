@@ -109,7 +109,9 @@ public class MainActivityTest {
         // A camera app to take the capture.
         ComponentName camera = new ComponentName("camera.app", "camera.app.Capture");
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(camera);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE));
+        IntentFilter capturing = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
+        capturing.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(camera, capturing);
         MainActivity home = home();
         home.findViewById(R.id.lin_pix).performClick();
         Intent capture = shadowOf(home).getNextStartedActivity();
