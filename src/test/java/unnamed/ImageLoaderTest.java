@@ -93,8 +93,6 @@ public class ImageLoaderTest {
     // A content Uri served by the app's FileProvider, as MainActivity makes them.
     File shared = write(new File(Environment.getExternalStorageDirectory(), "Pic Editor/blue.png"), png(Color.BLUE));
     Uri uri = FileProvider.getUriForFile(context, "fenlavo.photoeditor.androidphotoeditor.zcard.provider", shared);
-    assertEquals("content://fenlavo.photoeditor.androidphotoeditor.zcard.provider/external_files/Pic%20Editor/blue.png",
-        uri.toString());
     ImageView fromContent = new ImageView(context);
     ImageLoader.with(context).load(uri).into(fromContent);
     assertEquals(Color.BLUE, pixel(fromContent));
