@@ -824,10 +824,10 @@ public class MainActivity extends PhotoBaseActivity {
                 break;
             // RC_CAMERA_PERM (4) is the request code used by
             // requestPermissionForAction(RC_GALLERY), which is reached from the neon-effect flow.
-            // Despite the name, a grant here opens the camera, not the image picker.
+            // A grant resumes that flow's image picker.
             case RC_CAMERA_PERM:
                 if (ContextPermissionCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-                    openCamera();
+                    openImagePicker();
                 } else {
                     Toast.makeText(this, getString(R.string.media_access_denied_msg), Toast.LENGTH_SHORT).show();
                 }
@@ -894,8 +894,8 @@ public class MainActivity extends PhotoBaseActivity {
                 // awaitingGalleryResult is set only by openImagePicker. It takes priority over
                 // requestCode, so any RESULT_OK that arrives while the flag is set goes straight
                 // to Neon_EditorActivity with the raw URI and skips cropping. The flag is cleared
-                // only after startActivity succeeds or on the fall-through below. A cancelled
-                // picker never reaches this switch, so it leaves the flag set.
+                // only after startActivity succeeds, on the fall-through below, or by any result
+                // that is not RESULT_OK, such as a cancelled picker.
                 if (awaitingGalleryResult) {
                     try {
                         Uri uri = data.getData();
@@ -994,6 +994,9 @@ public class MainActivity extends PhotoBaseActivity {
                 }
                 // Reached when neither a resolved path nor an existing captured file is available.
                 // No editor screen opens.
+                awaitingGalleryResult = false;
+                break;
+            default:
                 awaitingGalleryResult = false;
                 break;
         }

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -138,6 +139,28 @@ public class MainActivityTest {
         Intent neon = shadowOf(home).getNextStartedActivity();
         assertEquals(Neon_EditorActivity.class.getName(), neon.getComponent().getClassName());
         assertEquals(picked.getData(), neon.getParcelableExtra("imageUri"));
+    }
+
+    @Test
+    public void aCancelledNeonPickLeavesTheNextGalleryPickToTheCropScreen() throws Exception {
+        MainActivity home = home();
+        home.findViewById(R.id.neoneffect).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+        home.findViewById(R.id.lin_gallery).performClick();
+        shadowOf(home).receiveResult(shadowOf(home).getNextStartedActivity(), Activity.RESULT_OK, picked());
+        cropOpensTheEditor(home);
+    }
+
+    @Test
+    public void aStorageGrantAfterTheNeonTapOpensThePicker() {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.neoneffect).performClick();
+        ShadowActivity.PermissionsRequest request = shadowOf(home).getLastRequestedPermission();
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, request.requestedPermissions[0]);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        home.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        picker(shadowOf(home).getNextStartedActivity(), Intent.ACTION_GET_CONTENT);
     }
 
     @Test
