@@ -925,11 +925,13 @@ public class BitmapEffects {
         int offsetY = 0;
         // A portrait canvas always fits the height. Example: canvas 1080×1920 and source 1000×500
         // give 3840×1920 with offsetX −1380.
+        // A landscape canvas fits the width when the source is taller in proportion, else the
+        // height, so the source covers it either way.
         if (width < height) {
             newWidth = (int) ((((float) height) / bHeight) * bWidth);
             newHeight = height;
             offsetX = -((newWidth - width) / 2);
-        } else if (bHeight > bWidth) {
+        } else if ((long) bHeight * width > (long) bWidth * height) {
             newWidth = width;
             newHeight = (int) (bHeight * (((float) width) / bWidth));
             offsetY = -((newHeight - height) / 2);
@@ -1008,7 +1010,7 @@ public class BitmapEffects {
             newWidth = (int) ((((float) height) / bHeight) * bWidth);
             newHeight = height;
             offsetX = -((newWidth - width) / 2);
-        } else if (bHeight > bWidth) {
+        } else if ((long) bHeight * width > (long) bWidth * height) {
             newWidth = width;
             newHeight = (int) (bHeight * (((float) width) / bWidth));
             offsetY = -((newHeight - height) / 2);

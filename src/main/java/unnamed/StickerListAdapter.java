@@ -53,9 +53,16 @@ public class StickerListAdapter extends RecyclerView.Adapter {
   }
 
   public void bindStickerViewHolder(StickerViewHolder holder, int position) {
+    // The list and category as bound: an image that arrives after setItems is still cached
+    // under its own name.
+    final List<StickerItem> items = this.items;
+    final String category = this.category;
     // Bind is skipped for positions past the list end, so a view bound after the list shrank stays
     // unchanged.
     if (position < items.size()) {
+      // The row is tagged with its item, so an image fetched for an item it no longer shows is
+      // not set on it.
+      holder.imageView.setTag(items.get(position));
       if (ShareHelper.hasStoragePermission(context)) {
         final String Path;
         String name = null;
@@ -100,7 +107,9 @@ public class StickerListAdapter extends RecyclerView.Adapter {
         } else {
           ImageLoader.with(context).asBitmap().load(items.get(position).getUrl()).into(new SimpleImageTarget<Bitmap>() {
             @Override public void onResourceReady(Bitmap resource, ImageTransition<? super Bitmap> transition) {
-              holder.imageView.setImageBitmap(resource);
+              if (holder.imageView.getTag() == items.get(position)) {
+                holder.imageView.setImageBitmap(resource);
+              }
 
               ByteArrayOutputStream os = new ByteArrayOutputStream();
 
@@ -222,12 +231,13 @@ public class StickerListAdapter extends RecyclerView.Adapter {
             image.createNewFile();
           }
 
-          FileOutputStream fout = new FileOutputStream(image);
-          fout.write(data);
-
-          fout.close();
+          try (FileOutputStream fout = new FileOutputStream(image)) {
+            fout.write(data);
+          }
           exception = null;
         } catch (Exception e) {
+          // A partly written file is removed, so a later bind fetches the image again.
+          image.delete();
           exception = new Exception(context.getString(R.string.txt_image_not_Detacted));
         }
       }

@@ -379,6 +379,13 @@ public class BitmapEffectsTest {
     Bitmap second = drawMaskedOverlay(tex, halves(60, 40, Color.TRANSPARENT, Color.BLACK), 255);
     kept(second, 10, 20);
     kept(second, 50, 20);
+
+    // A 4:3 frame on the 3:2 canvas is scaled to 60×45, so it reaches both side edges.
+    BitmapEffects.maskLayer = null;
+    kept(drawMaskedOverlay(tex, solid(40, 30, Color.BLACK), 255), 59, 20);
+    fitBitmapToCanvas(solid(40, 30, Color.BLACK));
+    kept(BitmapEffects.maskLayer, 0, 20);
+    kept(BitmapEffects.maskLayer, 59, 20);
   }
 
   @Test

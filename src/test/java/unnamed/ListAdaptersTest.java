@@ -124,6 +124,16 @@ public class ListAdaptersTest {
     assertEquals(Color.GREEN, pixel((ImageView) row(list, 2, R.id.iv_photos)));
   }
 
+  private static List<StickerItem> pandas(String baseUrl, String... names) {
+    List<StickerItem> items = new ArrayList<>();
+    for (String name : names) {
+      StickerItem item = new StickerItem();
+      item.setPath(baseUrl + "Panda/" + name + ".webp");
+      items.add(item);
+    }
+    return items;
+  }
+
   @Test
   public void stickerRowsShowCachedFileElseLoadUrlAndCacheIt() throws Exception {
     List<String> requests = new CopyOnWriteArrayList<>();
@@ -135,13 +145,8 @@ public class ListAdaptersTest {
       shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
       File cache = new File(Environment.getExternalStorageDirectory() + activity.getString(R.string.app_folder_sticker));
       write(new File(cache, "p1"), png(Color.RED));
-      List<StickerItem> items = new ArrayList<>();
-      for (String name : new String[] {"p1", "p2"}) {
-        StickerItem item = new StickerItem();
-        item.setPath(baseUrl + "Panda/" + name + ".webp");
-        items.add(item);
-      }
-      RecyclerView list = show(new GridLayoutManager(activity, 3), new StickerListAdapter(activity, items, "Panda"));
+      StickerListAdapter adapter = new StickerListAdapter(activity, pandas(baseUrl, "p1", "p2"), "Panda");
+      RecyclerView list = show(new GridLayoutManager(activity, 3), adapter);
       assertEquals(Color.RED, pixel((ImageView) row(list, 0, R.id.iv_sticker)));
       ImageView fetched = (ImageView) row(list, 1, R.id.iv_sticker);
       await(() -> fetched.getDrawable() != null);
@@ -151,6 +156,13 @@ public class ListAdaptersTest {
       await(() -> BitmapFactory.decodeFile(saved.getPath()) != null);
       assertEquals(Color.BLUE, BitmapFactory.decodeFile(saved.getPath()).getPixel(0, 0));
       assertEquals(Arrays.asList("/Panda/p2.webp"), requests);
+
+      // Images that arrive after the list shrank are cached under their own names.
+      adapter.setItems(pandas(baseUrl, "p3", "p4"), "Panda");
+      adapter.setItems(pandas(baseUrl, "p1"), "Panda");
+      await(() -> new File(cache, "p3").exists() && new File(cache, "p4").exists());
+      assertEquals(Color.RED, BitmapFactory.decodeFile(new File(cache, "p1").getPath()).getPixel(0, 0));
+      assertEquals(Color.RED, pixel((ImageView) row(list, 0, R.id.iv_sticker)));
     } finally {
       server.stop(0);
     }

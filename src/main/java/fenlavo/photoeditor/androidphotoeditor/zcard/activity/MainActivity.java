@@ -477,9 +477,6 @@ public class MainActivity extends PhotoBaseActivity {
                         if (interstitialAction == RC_CAMERA) {
                             if (ContextPermissionCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 openImagePicker();
-                                // return skips the reload below, so after this path the
-                                // interstitial is not loaded again for later taps.
-                                return;
                             } else {
                                 requestPermissionForAction(RC_GALLERY);
                             }
@@ -530,9 +527,6 @@ public class MainActivity extends PhotoBaseActivity {
 
                             if (ContextPermissionCompat.checkSelfPermission(MainActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                                 openImagePicker();
-                                // As above, returning here skips loadInterstitialAd, so no new
-                                // interstitial is requested after this path.
-                                return;
                             } else {
                                 requestPermissionForAction(RC_GALLERY);
                             }
@@ -894,16 +888,16 @@ public class MainActivity extends PhotoBaseActivity {
                 // awaitingGalleryResult is set only by openImagePicker. It takes priority over
                 // requestCode, so any RESULT_OK that arrives while the flag is set goes straight
                 // to Neon_EditorActivity with the raw URI and skips cropping. The flag is cleared
-                // only after startActivity succeeds, on the fall-through below, or by any result
-                // that is not RESULT_OK, such as a cancelled picker.
+                // by the result it waits for, and by any result that is not RESULT_OK, such as a
+                // cancelled picker.
                 if (awaitingGalleryResult) {
+                    awaitingGalleryResult = false;
                     try {
                         Uri uri = data.getData();
                         Intent i = new Intent(this, Neon_EditorActivity.class);
                         i.putExtra("imageUri", uri);
                         startActivity(i);
 
-                        awaitingGalleryResult = false;
                     }catch(Exception e){}
                     return;
                 }
@@ -911,11 +905,10 @@ public class MainActivity extends PhotoBaseActivity {
                 // below. That path was set by createImageFile when openCamera ran.
                 if (requestCode != RC_CAMERA) {
                     // The crop screen's result is recognised by its request code (4398) plus a
-                    // "croppedUri" extra when the result carries no data URI. The condition
-                    // dereferences data in hasExtra, so a crop result with null data throws here.
+                    // "croppedUri" extra when the result carries no data URI.
                     if ((data == null || data.getData() == null)
                             && requestCode == cropRequestCode
-                            && data.hasExtra("croppedUri")) {
+                            && data != null && data.hasExtra("croppedUri")) {
                         Uri croppedImagePath = (Uri) data.getParcelableExtra("croppedUri");
                         openPixMakingWithUri(croppedImagePath);
                         break;
@@ -974,9 +967,9 @@ public class MainActivity extends PhotoBaseActivity {
                         break;
                     }
                 }
-                // This is also the fallback for gallery picks whose path could not be resolved:
-                // the last captured file is cropped instead, if it still exists.
-                imagePath = capturedImagePath;
+                // Only a camera result crops the captured file; a gallery pick whose path could not
+                // be resolved crops nothing, rather than an earlier capture.
+                imagePath = requestCode == RC_CAMERA ? capturedImagePath : null;
                 if (StringHelper.isNotEmpty(imagePath)) {
                     File file = new File(imagePath);
                     if (file.exists()) {

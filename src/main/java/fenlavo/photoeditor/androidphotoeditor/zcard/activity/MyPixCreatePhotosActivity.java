@@ -106,9 +106,11 @@ public class MyPixCreatePhotosActivity extends PhotoBaseActivity {
         String app_folder = getString(R.string.app_folder);
         File folder = new File(path + app_folder);
 
-        if (folder.exists()) {
-            // listFiles() can return null if the folder cannot be read, which would throw here.
-            for (File listOfFile : folder.listFiles()) {
+        // listFiles() returns null if the folder is missing or cannot be read; then nothing is
+        // listed.
+        File[] files = folder.listFiles();
+        if (files != null) {
+            for (File listOfFile : files) {
                 if (listOfFile.isFile()) {
 
                     // Files whose path contains the app_click_file name plus ".png" are deleted

@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.GridLayoutManager;
@@ -42,6 +43,8 @@ import com.xiaopo.flying.sticker.StickerView;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -697,9 +700,9 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                     File file = new File(Environment.getExternalStorageDirectory().toString() + PixMakingActivity.this.getString(R.string.app_folder_sticker), str.replace(".webp", ""));
                     if (file.exists()) {
                         Uri fromFile = Uri.fromFile(new File(file.getAbsolutePath()));
-                        try {
-                            PixMakingActivity.this.stickerView.e(new DrawableSticker(Drawable.createFromStream(PixMakingActivity.this.getContentResolver().openInputStream(fromFile), fromFile.toString())));
-                        } catch (FileNotFoundException e) {
+                        try (InputStream in = PixMakingActivity.this.getContentResolver().openInputStream(fromFile)) {
+                            PixMakingActivity.this.stickerView.e(new DrawableSticker(Drawable.createFromStream(in, fromFile.toString())));
+                        } catch (IOException e) {
                             Toast.makeText(PixMakingActivity.this, "" + e.getMessage(), 0).show();
                         }
                     } else {
@@ -730,9 +733,9 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                         str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
                     }
                     Uri fromFile2 = Uri.fromFile(new File(str));
-                    try {
-                        PixMakingActivity.this.stickerView.e(new DrawableSticker(Drawable.createFromStream(PixMakingActivity.this.getContentResolver().openInputStream(fromFile2), fromFile2.toString())));
-                    } catch (FileNotFoundException e2) {
+                    try (InputStream in = PixMakingActivity.this.getContentResolver().openInputStream(fromFile2)) {
+                        PixMakingActivity.this.stickerView.e(new DrawableSticker(Drawable.createFromStream(in, fromFile2.toString())));
+                    } catch (IOException e2) {
                         Toast.makeText(PixMakingActivity.this, "" + e2.getMessage(), 0).show();
                     }
                 }
@@ -892,6 +895,8 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
     }
 
     class SaveImageTask extends AsyncTask<String, Void, Object> {
+        private Bitmap createBitmap;
+
         private SaveImageTask() {
         }
 
@@ -902,6 +907,13 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
             // opposite of the a(false) set in setupStickerView and selectSticker, so stickers are
             // drawn in that mode in the saved image.
             PixMakingActivity.this.stickerView.a(true);
+            // The snapshot is sized from canvasLayout's current width and height, so the layout
+            // must already be measured; a zero size makes createBitmap throw before anything is
+            // written. It is taken here, on the UI thread, as views may only be drawn there.
+            createBitmap = Bitmap.createBitmap(PixMakingActivity.this.canvasLayout.getWidth(), PixMakingActivity.this.canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
+            // Drawing the layout captures the frame, the filtered preview and the stickers exactly
+            // as they appear on screen, so the saved image matches what the user sees.
+            PixMakingActivity.this.canvasLayout.draw(new Canvas(createBitmap));
         }
 
         @Override
@@ -916,13 +928,6 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
 
         protected Exception saveBitmapToFile(String... strArr) {
             Exception exception;
-            // The snapshot is sized from canvasLayout's current width and height, so the layout
-            // must already be measured; a zero size makes createBitmap throw before anything is
-            // written.
-            Bitmap createBitmap = Bitmap.createBitmap(PixMakingActivity.this.canvasLayout.getWidth(), PixMakingActivity.this.canvasLayout.getHeight(), Bitmap.Config.ARGB_8888);
-            // Drawing the layout captures the frame, the filtered preview and the stickers exactly
-            // as they appear on screen, so the saved image matches what the user sees.
-            PixMakingActivity.this.canvasLayout.draw(new Canvas(createBitmap));
             File file = new File(Environment.getExternalStorageDirectory().toString() + PixMakingActivity.this.getString(R.string.app_folder));
             if (!file.exists()) {
                 file.mkdirs();
@@ -941,17 +946,16 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
             // next save still deletes this name if a partial file exists.
             PixMakingActivity.this.savedFileName = str;
             try {
-                OutputStream fileOutputStream = new FileOutputStream(file2);
-                createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
-                fileOutputStream.flush();
-                fileOutputStream.close();
-
-                // If the insert returns null, savedImageUri keeps its earlier value; on a first
-                // save it stays null and openShareScreen would then fail on toString().
-                Uri saved = PixMakingActivity.this.insertImageIntoMediaStore(file2.getAbsolutePath());
-                if (saved != null) {
-                    PixMakingActivity.this.savedImageUri = saved;
+                try (OutputStream fileOutputStream = new FileOutputStream(file2)) {
+                    createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                    fileOutputStream.flush();
                 }
+
+                // If the insert returns null, the share screen gets the file through the
+                // FileProvider instead.
+                Uri saved = PixMakingActivity.this.insertImageIntoMediaStore(file2.getAbsolutePath());
+                PixMakingActivity.this.savedImageUri = saved != null ? saved
+                        : FileProvider.getUriForFile(PixMakingActivity.this, "fenlavo.photoeditor.androidphotoeditor.zcard.provider", file2);
                 // The scan is given the folder path rather than the file path, while the file
                 // itself was already registered through insertImageIntoMediaStore.
                 PixMakingActivity.scanMediaFile(PixMakingActivity.this, file.getAbsolutePath());
@@ -983,8 +987,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
 
     public void openShareScreen() {
         Intent intent = new Intent(this, PixShareActivity.class);
-        // This needs a successful MediaStore insert in the current or an earlier save, since
-        // savedImageUri is otherwise null.
+        // savedImageUri is set by each successful save.
         intent.putExtra("uriImage", this.savedImageUri.toString());
         startActivity(intent);
         overridePendingTransition(R.anim.enter, R.anim.exit);

@@ -129,6 +129,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aGalleryPickThatCannotBeReadDoesNotCropTheLastCapture() throws Exception {
+        MainActivity home = home();
+        home.findViewById(R.id.lin_pix).performClick(); // no camera app: the capture file stays
+        home.findViewById(R.id.lin_gallery).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        shadowOf(home).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(
+                Uri.parse("content://fenlavo.photoeditor.androidphotoeditor.zcard.provider/external_files/gone.jpg")));
+        assertNull(shadowOf(home).getNextStartedActivity());
+    }
+
+    @Test
     public void neonButtonOpensTheNeonEditorOnThePickedPhoto() throws Exception {
         MainActivity home = home();
         home.findViewById(R.id.neoneffect).performClick();

@@ -64,6 +64,13 @@ public class MyPixCreatePhotosActivityTest {
   }
 
   @Test
+  public void aFolderThatCannotBeListedShowsTheEmptyState() throws Exception {
+    folder.createNewFile(); // a file where the folder should be: listFiles() gives null
+    MyPixCreatePhotosActivity activity = Robolectric.buildActivity(MyPixCreatePhotosActivity.class).setup().get();
+    assertEquals(View.VISIBLE, activity.findViewById(R.id.relDataNotFound).getVisibility());
+  }
+
+  @Test
   public void tapOpensTheViewerAndADeletionReloads() throws Exception {
     photo("a.jpg", 1_000_000_000L);
     File newest = photo("b.jpg", 2_000_000_000L);
