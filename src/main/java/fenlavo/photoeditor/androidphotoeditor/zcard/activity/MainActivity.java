@@ -22,11 +22,12 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
-import com.facebook.ads.p;
-import com.facebook.ads.s;
+import com.facebook.ads.AdChoicesView;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -88,7 +89,7 @@ public class MainActivity extends PhotoBaseActivity {
     private ImageView freeAppImage;
     private TextView freeAppTitle;
     private NativeAdDetails nativeAdDetails;
-    private j interstitialAd;
+    private InterstitialAd interstitialAd;
     private InterstitialAdLoader interstitialManager;
 
     static {
@@ -311,7 +312,7 @@ public class MainActivity extends PhotoBaseActivity {
 
     }
 
-    private p nativeFacebookAd;
+    private NativeAd nativeFacebookAd;
     private LinearLayout adUnitView;
     private LinearLayout adContainer;
 
@@ -319,13 +320,13 @@ public class MainActivity extends PhotoBaseActivity {
     // tried, and if those fail, StartApp native ads.
     private void loadFacebookNativeAd() {
         nativeAdLayout.setVisibility(View.GONE);
-        nativeFacebookAd = new p(this, AdConfig.fbNativeAdId1);
-        nativeFacebookAd.a(new s() {
+        nativeFacebookAd = new NativeAd(this, AdConfig.fbNativeAdId1);
+        nativeFacebookAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(com.facebook.ads.a ad) {
-                if (nativeFacebookAd.i()) {
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                if (nativeFacebookAd.isAdLoaded()) {
 
-                    nativeFacebookAd.r();
+                    nativeFacebookAd.unregisterView();
                 }
 
 
@@ -344,14 +345,14 @@ public class MainActivity extends PhotoBaseActivity {
                 TextView nativeAdBody = (TextView) adUnitView.findViewById(R.id.native_ad_body);
                 Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
 
-                nativeAdTitle.setText(nativeFacebookAd.k());
-                nativeAdSocialContext.setText(nativeFacebookAd.n());
-                nativeAdBody.setText(nativeFacebookAd.l());
-                nativeAdCallToAction.setText(nativeFacebookAd.m());
+                nativeAdTitle.setText(nativeFacebookAd.getAdvertiserName());
+                nativeAdSocialContext.setText(nativeFacebookAd.getAdSocialContext());
+                nativeAdBody.setText(nativeFacebookAd.getAdBodyText());
+                nativeAdCallToAction.setText(nativeFacebookAd.getAdCallToAction());
 
 
                 LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-                com.facebook.ads.b adChoicesView = new com.facebook.ads.b(MainActivity.this, nativeFacebookAd, true);
+                AdChoicesView adChoicesView = new AdChoicesView(MainActivity.this, nativeFacebookAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
                 // Only the title and the call-to-action button are registered as clickable for the
@@ -360,16 +361,16 @@ public class MainActivity extends PhotoBaseActivity {
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
 
-                nativeFacebookAd.a(adUnitView, nativeAdMedia, nativeAdIcon, clickableViews);
+                nativeFacebookAd.registerViewForInteraction(adUnitView, nativeAdMedia, nativeAdIcon, clickableViews);
             }
 
             @Override
-            public void d(com.facebook.ads.a ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void a(com.facebook.ads.a ad, c adError) {
+            public void onError(com.facebook.ads.Ad ad, AdError adError) {
 
                 if (AdConfig.adsEnabled) {
                     loadAdMobNativeAds();
@@ -377,16 +378,16 @@ public class MainActivity extends PhotoBaseActivity {
             }
 
             @Override
-            public void b(com.facebook.ads.a ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void c(com.facebook.ads.a ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
             }
         });
-        nativeFacebookAd.h();
+        nativeFacebookAd.loadAd();
     }
 
     // A click is reported only once a StartApp ad has been received, and only for that ad.
@@ -448,29 +449,29 @@ public class MainActivity extends PhotoBaseActivity {
             nativeAdLayout.setVisibility(View.GONE);
         }
 
-        interstitialAd = new j(this, AdConfig.fbInterstitialAdId1);
+        interstitialAd = new InterstitialAd(this, AdConfig.fbInterstitialAdId1);
 
         if (AdConfig.adsEnabled) {
-            interstitialAd.a();
+            interstitialAd.loadAd();
             try {
-                interstitialAd.a(new m() {
+                interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void a(com.facebook.ads.a ad) {
+                    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a ad,com.facebook.ads.c adError) {
+                    public void onError(com.facebook.ads.Ad ad,AdError adError) {
 
                     }
 
                     @Override
-                    public void d(com.facebook.ads.a ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void e(com.facebook.ads.a ad) {
+                    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
                         // interstitialAction holds which screen to open once this interstitial is
                         // dismissed. Each click handler sets it before calling show, so the
                         // dismissal resumes the action the user asked for.
@@ -492,16 +493,16 @@ public class MainActivity extends PhotoBaseActivity {
 
                         // A new interstitial is requested after each dismissal so the next tap can
                         // show one.
-                        interstitialAd.a();
+                        interstitialAd.loadAd();
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
 
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a ad) {
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
 
                     }
                 });
@@ -561,8 +562,8 @@ public class MainActivity extends PhotoBaseActivity {
                 // The action is recorded before any ad is shown, so the dismiss callback knows
                 // which screen to open. If neither interstitial is ready, the action runs at once.
                 interstitialAction = RC_CAMERA;
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else if (interstitialManager != null && interstitialManager.isLoaded()) {
                     secondaryAction = RC_CAMERA;
                     interstitialManager.show();
@@ -592,8 +593,8 @@ public class MainActivity extends PhotoBaseActivity {
             @Override
             public void onClick(View v) {
                 interstitialAction = RC_GALLERYLOLLIPOP;
-                if (interstitialAd != null && interstitialAd.b()) {
-                    interstitialAd.c();
+                if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                    interstitialAd.show();
                 } else if (interstitialManager != null && interstitialManager.isLoaded()) {
                     secondaryAction = RC_GALLERYLOLLIPOP;
                     interstitialManager.show();
@@ -612,9 +613,9 @@ public class MainActivity extends PhotoBaseActivity {
                 secondaryAction = RC_GALLERY;
                 if (interstitialManager != null && interstitialManager.isLoaded()) {
                     interstitialManager.show();
-                } else if (interstitialAd != null && interstitialAd.b()) {
+                } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                     interstitialAction = RC_GALLERY;
-                    interstitialAd.c();
+                    interstitialAd.show();
                 } else {
                     openGallery();
                     StartAppAd.showAd(MainActivity.this);
@@ -660,9 +661,9 @@ public class MainActivity extends PhotoBaseActivity {
                             secondaryAction = ACTION_SETTINGS;
                             if (interstitialManager != null && interstitialManager.isLoaded()) {
                                 interstitialManager.show();
-                            } else if (interstitialAd != null && interstitialAd.b()) {
+                            } else if (interstitialAd != null && interstitialAd.isAdLoaded()) {
                                 interstitialAction = ACTION_SETTINGS;
-                                interstitialAd.c();
+                                interstitialAd.show();
                             } else {
                                 startActivity(new Intent(MainActivity.this, Neon_SettingActivity.class));
                                 StartAppAd.showAd(MainActivity.this);

@@ -34,9 +34,10 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.xiaopo.flying.sticker.StickerView;
 
@@ -87,7 +88,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
     String savedFileName;
     Bitmap sourceBitmap = null;
     Bitmap filteredBitmap;
-    private j interstitialAd;
+    private InterstitialAd interstitialAd;
     private int pendingAdAction; // 0 = save, 1 = back
     int screenWidth;
     RelativeLayout canvasLayout;
@@ -162,25 +163,25 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         int i = displayMetrics.widthPixels;
         this.screenWidth = i;
 
-        this.interstitialAd = new j(this, AdConfig.fbInterstitialAdId1);
+        this.interstitialAd = new InterstitialAd(this, AdConfig.fbInterstitialAdId1);
         if (AdConfig.adsEnabled) {
-            this.interstitialAd.a();
+            this.interstitialAd.loadAd();
             try {
-                this.interstitialAd.a(new m() {
+                this.interstitialAd.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void c(com.facebook.ads.a a) {
+                    public void onAdClicked(Ad ad) {
                     }
 
                     @Override
-                    public void d(com.facebook.ads.a a) {
+                    public void onLoggingImpression(Ad ad) {
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a a, c cVar) {
+                    public void onError(Ad ad, AdError adError) {
                     }
 
                     @Override
-                    public void e(com.facebook.ads.a a) {
+                    public void onInterstitialDismissed(Ad ad) {
                         // pendingAdAction records which button opened the ad: 0 resumes a save, 1
                         // resumes back navigation, and 2 and 3 do nothing. The ad is then reloaded
                         // for the next use.
@@ -194,15 +195,15 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                         }
                         // The interstitial is reloaded after every dismissal, because a shown ad
                         // cannot be shown again.
-                        PixMakingActivity.this.interstitialAd.a();
+                        PixMakingActivity.this.interstitialAd.loadAd();
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a a) {
+                    public void onInterstitialDisplayed(Ad ad) {
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a a) {
+                    public void onAdLoaded(Ad ad) {
                     }
                 });
             } catch (Exception e) {
@@ -339,8 +340,8 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                     // Save prefers the Facebook interstitial, then the AdMob one, and saves right
                     // away only when neither is loaded. In that case a StartApp ad is also shown.
                     PixMakingActivity.this.pendingAdAction = 0;
-                    if (PixMakingActivity.this.interstitialAd != null && PixMakingActivity.this.interstitialAd.b()) {
-                        PixMakingActivity.this.interstitialAd.c();
+                    if (PixMakingActivity.this.interstitialAd != null && PixMakingActivity.this.interstitialAd.isAdLoaded()) {
+                        PixMakingActivity.this.interstitialAd.show();
                     } else if (PixMakingActivity.this.rewardedVideo != null && PixMakingActivity.this.rewardedVideo.isLoaded()) {
                         PixMakingActivity.this.pendingRewardAction = 0;
                         PixMakingActivity.this.rewardedVideo.show();
@@ -365,14 +366,14 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                     PixMakingActivity.this.pendingRewardAction = 1;
                     if (PixMakingActivity.this.rewardedVideo != null && PixMakingActivity.this.rewardedVideo.isLoaded()) {
                         PixMakingActivity.this.rewardedVideo.show();
-                    } else if (PixMakingActivity.this.interstitialAd == null || !PixMakingActivity.this.interstitialAd.b()) {
+                    } else if (PixMakingActivity.this.interstitialAd == null || !PixMakingActivity.this.interstitialAd.isAdLoaded()) {
                         // onBackPressed is not overridden here, so the ad callbacks calling it do
                         // not come back into this handler.
                         PixMakingActivity.this.onBackPressed();
                         StartAppAd.showAd(PixMakingActivity.this);
                     } else {
                         PixMakingActivity.this.pendingAdAction = 1;
-                        PixMakingActivity.this.interstitialAd.c();
+                        PixMakingActivity.this.interstitialAd.show();
                     }
                 }
             });
