@@ -46,8 +46,8 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
   }
 
   // Only delegates to the base class.
-  @Override public void a(RecyclerView recyclerView) {
-    super.a(recyclerView);
+  @Override public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+    super.onAttachedToRecyclerView(recyclerView);
   }
 
   // Both the name and the icon come from the item at this position; the icon is set as a drawable
@@ -76,11 +76,11 @@ public class CategoryListAdapter extends RecyclerView.Adapter {
       nameView.setVisibility(View.VISIBLE);
       itemView.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          Log.d("TAG", "clicked position:" + d());
+          Log.d("TAG", "clicked position:" + getLayoutPosition());
 
           // The listener is called without a null check, so the constructor must receive a
           // non-null listener.
-          listener.onCategoryClick(v, d());
+          listener.onCategoryClick(v, getLayoutPosition());
         }
       });
     }

@@ -74,9 +74,9 @@ public class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.FilterView
         @Override
         public void onClick(View v) {
           int previous = selectedPosition;
-          selectedPosition = e();
-          c(previous);
-          c(selectedPosition);
+          selectedPosition = getAdapterPosition();
+          notifyItemChanged(previous);
+          notifyItemChanged(selectedPosition);
           ImageFilter filter = items.get(selectedPosition).filter;
           listener.onFilterSelected(filter != null ? filter : NO_FILTER);
         }

@@ -56,8 +56,8 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
   public void setSelectedPosition(int position) {
     int previous = selectedPosition;
     selectedPosition = position;
-    c(previous);
-    c(selectedPosition);
+    notifyItemChanged(previous);
+    notifyItemChanged(selectedPosition);
   }
 
   public int getItemCount() {
@@ -77,12 +77,12 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
       view.setOnClickListener(new View.OnClickListener() {
         public void onClick(View v) {
           int previous = selectedPosition;
-          selectedPosition = e();
-          FilterListAdapter.this.c(previous);
-          FilterListAdapter.this.c(selectedPosition);
+          selectedPosition = getAdapterPosition();
+          FilterListAdapter.this.notifyItemChanged(previous);
+          FilterListAdapter.this.notifyItemChanged(selectedPosition);
           // Selection state is updated before the listener runs, so the listener sees the new
           // selectedPosition.
-          listener.onStyleSelected(e());
+          listener.onStyleSelected(getAdapterPosition());
         }
       });
     }

@@ -44,7 +44,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
 
   /** The whole list changed: every row is bound again. */
   public void refresh() {
-    c();
+    notifyDataSetChanged();
   }
 
   public PhotoViewHolder createPhotoViewHolder(ViewGroup parent, int viewType) {
@@ -71,7 +71,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
       if (listener != null) {
         // The path is looked up on click rather than captured at bind time, so it follows the
         // holder's current position.
-        listener.onPhotoSelected(files.get(e()).getAbsolutePath());
+        listener.onPhotoSelected(files.get(getAdapterPosition()).getAbsolutePath());
       }
     }
   }

@@ -173,7 +173,7 @@ public class StickerListAdapter extends RecyclerView.Adapter {
   public void setItems(List<StickerItem> list, String category) {
     this.items = list;
     this.category = category;
-    c();
+    notifyDataSetChanged();
   }
 
   public void setOnStickerClickListener(OnStickerClickListener listener) {
@@ -261,7 +261,7 @@ public class StickerListAdapter extends RecyclerView.Adapter {
 
     @Override public void onClick(View v) {
       if (listener != null) {
-        listener.onStickerClick(v, e());
+        listener.onStickerClick(v, getAdapterPosition());
       }
     }
   }

@@ -43,13 +43,8 @@ public class RecyclerView extends ViewGroup {
   public void setAdapter(Adapter adapter) {
     this.adapter = adapter;
     adapter.recyclerView = this;
-    adapter.a(this);
+    adapter.onAttachedToRecyclerView(this);
     populate();
-  }
-
-  /** Scrolls so that the item at this position starts the visible area. */
-  public void b(int position) {
-    layoutManager.e(position);
   }
 
   /** Drops every row, then makes and binds one row per item. */
@@ -138,8 +133,11 @@ public class RecyclerView extends ViewGroup {
     }
   }
 
-  /** Scrolls now if the rows are laid out, else after the next layout. */
-  void scrollToPosition(int position) {
+  /**
+   * Scrolls so that the item at this position starts the visible area: now if the rows are laid
+   * out, else after the next layout.
+   */
+  public void scrollToPosition(int position) {
     pendingPosition = position;
     if (!isLayoutRequested() && getWidth() > 0) {
       applyScroll();
@@ -177,18 +175,18 @@ public class RecyclerView extends ViewGroup {
     public abstract int getItemCount();
 
     /** Called when the adapter is set on a RecyclerView. */
-    public void a(RecyclerView recyclerView) {
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
     }
 
     /** The whole list changed: every row is made and bound again. */
-    public void c() {
+    public void notifyDataSetChanged() {
       if (recyclerView != null) {
         recyclerView.populate();
       }
     }
 
     /** The item at this position changed: its row is bound again. */
-    public void c(int position) {
+    public void notifyItemChanged(int position) {
       if (recyclerView != null) {
         recyclerView.rebind(position);
       }
@@ -205,12 +203,12 @@ public class RecyclerView extends ViewGroup {
     }
 
     /** Position of the item in the adapter. */
-    public final int e() {
+    public final int getAdapterPosition() {
       return position;
     }
 
     /** Position of the row in the layout (the same here, as every item has its row). */
-    public final int d() {
+    public final int getLayoutPosition() {
       return position;
     }
   }
@@ -222,7 +220,7 @@ public class RecyclerView extends ViewGroup {
     RecyclerView recyclerView;
 
     /** Scrolls so that the item at this position starts the visible area. */
-    public void e(int position) {
+    public void scrollToPosition(int position) {
       recyclerView.scrollToPosition(position);
     }
   }

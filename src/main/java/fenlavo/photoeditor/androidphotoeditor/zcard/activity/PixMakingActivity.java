@@ -333,7 +333,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
             });
             styleRecycler.setAdapter(filterListAdapter);
             filterListAdapter.setSelectedPosition(styleIndex);
-            styleRecycler.b(styleIndex);
+            styleRecycler.scrollToPosition(styleIndex);
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -411,7 +411,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                     }
                 }
             });
-            styleRecycler.getLayoutManager().e(styleIndex);
+            styleRecycler.getLayoutManager().scrollToPosition(styleIndex);
             showFrame(galleryFrames.get(styleIndex));
             previewImage.setImageBitmap(Bitmap.createScaledBitmap(displayBitmap, screenWidth, screenWidth, true));
             return;
@@ -782,7 +782,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
             this.slideUpAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
             linearLayout.startAnimation(this.slideUpAnim);
             // Opening the panel scrolls the sticker grid back to the first item.
-            recyclerView.b(0);
+            recyclerView.scrollToPosition(0);
             return;
         }
         this.slideDownAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_down);
