@@ -175,19 +175,19 @@ public class ListAdaptersTest {
     for (int i = 0; i < 3; i++) {
       TextView label = new TextView(activity);
       label.setText("tab " + i);
-      tabs.a(tabs.a().a(label));
+      tabs.addTab(tabs.newTab().setCustomView(label));
     }
-    tabs.a(new TabLayout.c() {
-      @Override public void a(TabLayout.f tab) {
-        events.add("selected " + tab.c());
+    tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      @Override public void onTabSelected(TabLayout.Tab tab) {
+        events.add("selected " + tab.getPosition());
       }
 
-      @Override public void b(TabLayout.f tab) {
-        events.add("unselected " + tab.c());
+      @Override public void onTabUnselected(TabLayout.Tab tab) {
+        events.add("unselected " + tab.getPosition());
       }
 
-      @Override public void c(TabLayout.f tab) {
-        events.add("reselected " + tab.c());
+      @Override public void onTabReselected(TabLayout.Tab tab) {
+        events.add("reselected " + tab.getPosition());
       }
     });
     tabs.getChildAt(2).performClick();

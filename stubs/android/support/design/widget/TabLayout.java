@@ -14,9 +14,9 @@ import java.util.List;
  * selects it and tells the listeners. The first tab added is selected.
  */
 public class TabLayout extends LinearLayout {
-  private final List<f> tabs = new ArrayList<>();
-  private final List<c> listeners = new ArrayList<>();
-  private f selected;
+  private final List<Tab> tabs = new ArrayList<>();
+  private final List<OnTabSelectedListener> listeners = new ArrayList<>();
+  private Tab selected;
 
   public TabLayout(Context context) {
     super(context);
@@ -27,88 +27,88 @@ public class TabLayout extends LinearLayout {
   }
 
   /** A new tab, not yet added. */
-  public f a() {
-    return new f(this);
+  public Tab newTab() {
+    return new Tab(this);
   }
 
   /** Adds the tab at the end. */
-  public void a(final f tab) {
+  public void addTab(final Tab tab) {
     tab.position = tabs.size();
     tabs.add(tab);
     addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
     tab.view.setOnClickListener(new OnClickListener() {
       @Override public void onClick(View v) {
-        tab.e();
+        tab.select();
       }
     });
     if (selected == null) {
-      tab.e();
+      tab.select();
     }
   }
 
   /** The tab at this position. */
-  public f a(int index) {
+  public Tab getTabAt(int index) {
     return tabs.get(index);
   }
 
   /** Adds a listener for selection changes. */
-  public void a(c listener) {
+  public void addOnTabSelectedListener(OnTabSelectedListener listener) {
     listeners.add(listener);
   }
 
-  void select(f tab) {
+  void select(Tab tab) {
     if (tab == selected) {
-      for (c listener : new ArrayList<>(listeners)) {
-        listener.c(tab);
+      for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
+        listener.onTabReselected(tab);
       }
       return;
     }
-    f previous = selected;
+    Tab previous = selected;
     selected = tab;
     if (previous != null) {
       previous.view.setSelected(false);
-      for (c listener : new ArrayList<>(listeners)) {
-        listener.b(previous);
+      for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
+        listener.onTabUnselected(previous);
       }
     }
     tab.view.setSelected(true);
-    for (c listener : new ArrayList<>(listeners)) {
-      listener.a(tab);
+    for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
+      listener.onTabSelected(tab);
     }
   }
 
-  /** Told about tab selection: a selected, b unselected, c selected again. */
-  public interface c {
-    void a(f tab);
+  /** Told about tab selection. */
+  public interface OnTabSelectedListener {
+    void onTabSelected(Tab tab);
 
-    void b(f tab);
+    void onTabUnselected(Tab tab);
 
-    void c(f tab);
+    void onTabReselected(Tab tab);
   }
 
   /** One tab. */
-  public static class f {
+  public static class Tab {
     private final TabLayout parent;
     View view;
     int position = -1;
 
-    f(TabLayout parent) {
+    Tab(TabLayout parent) {
       this.parent = parent;
     }
 
     /** Sets the view the tab shows. */
-    public f a(View view) {
+    public Tab setCustomView(View view) {
       this.view = view;
       return this;
     }
 
     /** The tab's position in its layout. */
-    public int c() {
+    public int getPosition() {
       return position;
     }
 
     /** Selects this tab. */
-    public void e() {
+    public void select() {
       parent.select(this);
     }
   }

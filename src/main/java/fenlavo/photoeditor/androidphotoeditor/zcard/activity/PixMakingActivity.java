@@ -273,7 +273,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         checkMarkButton = findViewById(R.id.ivCheckMark);
         checkMarkButton.setOnClickListener(this);
         addTabs();
-        tabLayout.a(0);
+        tabLayout.getTabAt(0);
         setupStickerView();
         // styleIndex comes from the "Style" extra, default 0, and is used directly as an index
         // into galleryFrames, so it must be within that list.
@@ -378,35 +378,35 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                 }
             });
             setupStickerCategories();
-            tabLayout.a(new TabLayout.c() {
+            tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
-                public void c(TabLayout.f fVar) {
+                public void onTabReselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void b(TabLayout.f fVar) {
+                public void onTabUnselected(TabLayout.Tab tab) {
                 }
 
                 @Override
-                public void a(TabLayout.f fVar) {
+                public void onTabSelected(TabLayout.Tab tab) {
                     // Tab positions follow the order in addTabs: 0 frame, 1 filter, 2 stickers, 3
                     // frame colour. Tab 3 opens a dialog instead of a panel.
-                    if (fVar.c() == 0) {
+                    if (tab.getPosition() == 0) {
                         PixMakingActivity.this.currentTab = 0;
                         PixMakingActivity.this.styleRecycler.setVisibility(View.VISIBLE);
                         PixMakingActivity.this.filterRecycler.setVisibility(View.GONE);
                         PixMakingActivity.this.stickerCategoryRecycler.setVisibility(View.GONE);
-                    } else if (fVar.c() == 1) {
+                    } else if (tab.getPosition() == 1) {
                         PixMakingActivity.this.currentTab = 1;
                         PixMakingActivity.this.styleRecycler.setVisibility(View.GONE);
                         PixMakingActivity.this.filterRecycler.setVisibility(View.VISIBLE);
                         PixMakingActivity.this.stickerCategoryRecycler.setVisibility(View.GONE);
-                    } else if (fVar.c() == 2) {
+                    } else if (tab.getPosition() == 2) {
                         PixMakingActivity.this.currentTab = 2;
                         PixMakingActivity.this.styleRecycler.setVisibility(View.GONE);
                         PixMakingActivity.this.filterRecycler.setVisibility(View.GONE);
                         PixMakingActivity.this.stickerCategoryRecycler.setVisibility(View.VISIBLE);
-                    } else if (fVar.c() == 3) {
+                    } else if (tab.getPosition() == 3) {
                         PixMakingActivity.this.showColorPicker();
                     }
                 }
@@ -429,7 +429,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
     public void showColorPicker() {
         // The previous tab is reselected so the colour tab does not stay highlighted after the
         // dialog closes; currentTab is never set to 3.
-        this.tabLayout.a(currentTab).e();
+        this.tabLayout.getTabAt(currentTab).select();
 
         ColorPickerBuilder
                 .create(this)
@@ -562,7 +562,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         customTextView.setText(getString(R.string.txt_frame));
         tintableImageView.setImageResource(R.drawable.ic_module);
         TabLayout tabLayout = this.tabLayout;
-        tabLayout.a(tabLayout.a().a(this.normalTabView));
+        tabLayout.addTab(tabLayout.newTab().setCustomView(this.normalTabView));
 
         this.filterTabView = LayoutInflater.from(this).inflate(R.layout.custom_pix_tab, null);
         TintableImageView tintableImageView2 = this.filterTabView.findViewById(R.id.image);
@@ -570,7 +570,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         customTextView2.setText(getString(R.string.txt_filter));
         tintableImageView2.setImageResource(R.drawable.ic_foreground);
         TabLayout tabLayout2 = this.tabLayout;
-        tabLayout2.a(tabLayout2.a().a(this.filterTabView));
+        tabLayout2.addTab(tabLayout2.newTab().setCustomView(this.filterTabView));
 
         this.stickerTabView = LayoutInflater.from(this).inflate(R.layout.custom_pix_tab, null);
         TintableImageView tintableImageView3 = this.stickerTabView.findViewById(R.id.image);
@@ -578,7 +578,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         customTextView3.setText(getString(R.string.txt_stickers));
         tintableImageView3.setImageResource(R.drawable.ic_stickers);
         TabLayout tabLayout3 = this.tabLayout;
-        tabLayout3.a(tabLayout3.a().a(this.stickerTabView));
+        tabLayout3.addTab(tabLayout3.newTab().setCustomView(this.stickerTabView));
 
         this.frameColorTabView = LayoutInflater.from(this).inflate(R.layout.custom_pix_tab, null);
         TintableImageView tintableImageView4 = this.frameColorTabView.findViewById(R.id.image);
@@ -586,7 +586,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         customTextView4.setText(getString(R.string.txt_frame_color));
         tintableImageView4.setImageResource(R.drawable.ic_backchange);
         TabLayout tabLayout4 = this.tabLayout;
-        tabLayout4.a(tabLayout4.a().a(this.frameColorTabView));
+        tabLayout4.addTab(tabLayout4.newTab().setCustomView(this.frameColorTabView));
     }
 
     public void loadFilters(final Bitmap bitmap) {
