@@ -59,17 +59,17 @@ public class StickerViewTest {
     root.addView(view, new FrameLayout.LayoutParams(200, 200));
     activity.setContentView(root);
     shadowOf(Looper.getMainLooper()).idle();
-    view.a(false);
-    view.b(true);
-    view.a(new StickerView.a() {
-      public void a(Sticker s) { events.add("added"); }
-      public void b(Sticker s) { events.add("clicked"); }
-      public void c(Sticker s) { events.add("deleted"); }
-      public void d(Sticker s) { events.add("dragged"); }
-      public void e(Sticker s) { events.add("touched"); }
-      public void f(Sticker s) { }
-      public void g(Sticker s) { }
-      public void h(Sticker s) { }
+    view.setLocked(false);
+    view.setConstrained(true);
+    view.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
+      public void onStickerAdded(Sticker s) { events.add("added"); }
+      public void onStickerClicked(Sticker s) { events.add("clicked"); }
+      public void onStickerDeleted(Sticker s) { events.add("deleted"); }
+      public void onStickerDragFinished(Sticker s) { events.add("dragged"); }
+      public void onStickerTouchedDown(Sticker s) { events.add("touched"); }
+      public void onStickerZoomFinished(Sticker s) { }
+      public void onStickerFlipped(Sticker s) { }
+      public void onStickerDoubleTapped(Sticker s) { }
     });
   }
 
@@ -78,15 +78,15 @@ public class StickerViewTest {
     open();
     Sticker red = sticker(Color.RED);
     Sticker green = sticker(Color.GREEN);
-    view.e(red);
-    view.e(green);
+    view.addSticker(red);
+    view.addSticker(green);
     assertEquals(new RectF(90, 90, 110, 110), red.getMappedBounds());
     assertEquals(2, view.getStickerCount());
     assertSame(green, view.getLastSticker());
 
-    view.a(view.a(red));
+    view.bringStickerToFront(view.indexOfSticker(red));
     assertSame(red, view.getLastSticker());
-    assertEquals(1, view.a(red));
+    assertEquals(1, view.indexOfSticker(red));
 
     // A touch selects the front one; a drag moves it and stays inside the view.
     touch(MotionEvent.ACTION_DOWN, 100, 100);
@@ -105,13 +105,13 @@ public class StickerViewTest {
     assertEquals(List.of("added", "added", "touched", "dragged", "touched", "clicked",
         "touched", "deleted"), events);
 
-    view.d(green);
+    view.remove(green);
     assertEquals(1, view.getStickerCount());
     assertNull(view.getCurrentSticker());
     assertSame(red, view.getLastSticker());
 
     // Locked, touches pass by.
-    view.a(true);
+    view.setLocked(true);
     touch(MotionEvent.ACTION_DOWN, 190, 120);
     assertNull(view.getCurrentSticker());
   }
@@ -120,8 +120,8 @@ public class StickerViewTest {
   public void drawsItsStickersOverThePhotoIntoASnapshot() {
     open();
     Sticker red = sticker(Color.RED);
-    view.e(sticker(Color.GREEN));
-    view.e(red);
+    view.addSticker(sticker(Color.GREEN));
+    view.addSticker(red);
     red.getMatrix().postTranslate(40, 0);
 
     Bitmap framed = snapshot();
@@ -131,7 +131,7 @@ public class StickerViewTest {
     assertEquals(Color.WHITE, framed.getPixel(129, 100));
 
     // Locked for saving: no selection frame.
-    view.a(true);
+    view.setLocked(true);
     assertEquals(Color.BLUE, snapshot().getPixel(129, 100));
   }
 }

@@ -19,35 +19,35 @@ import unnamed.Sticker;
  * Stand-in for the sticker library's StickerView: a small working replacement with only the
  * members this app calls. It is a FrameLayout that draws its stickers over its children, so a
  * snapshot of the layout includes them. A touch selects the sticker under it, a drag moves it,
- * a long press reports it for deletion. The obfuscated names are the app's.
+ * a long press reports it for deletion.
  */
 public class StickerView extends FrameLayout {
 
   /** Told about what happens to the stickers. */
-  public interface a {
+  public interface OnStickerOperationListener {
     /** Added. */
-    void a(Sticker sticker);
+    void onStickerAdded(Sticker sticker);
 
     /** Clicked (touched and let go without moving). */
-    void b(Sticker sticker);
+    void onStickerClicked(Sticker sticker);
 
     /** Asked to be deleted (long press). */
-    void c(Sticker sticker);
+    void onStickerDeleted(Sticker sticker);
 
     /** Drag finished. */
-    void d(Sticker sticker);
+    void onStickerDragFinished(Sticker sticker);
 
     /** Touched down. */
-    void e(Sticker sticker);
+    void onStickerTouchedDown(Sticker sticker);
 
     /** Zoom finished. */
-    void f(Sticker sticker);
+    void onStickerZoomFinished(Sticker sticker);
 
     /** Flipped. */
-    void g(Sticker sticker);
+    void onStickerFlipped(Sticker sticker);
 
     /** Double tapped. */
-    void h(Sticker sticker);
+    void onStickerDoubleTapped(Sticker sticker);
   }
 
   private final List<Sticker> stickers = new ArrayList<>();
@@ -56,7 +56,7 @@ public class StickerView extends FrameLayout {
   private Sticker current;
   private boolean locked;
   private boolean constrained;
-  private a listener;
+  private OnStickerOperationListener listener;
   private float downX;
   private float downY;
   private float lastX;
@@ -68,7 +68,7 @@ public class StickerView extends FrameLayout {
     public void run() {
       longPressed = true;
       if (listener != null) {
-        listener.c(current);
+        listener.onStickerDeleted(current);
       }
     }
   };
@@ -86,44 +86,44 @@ public class StickerView extends FrameLayout {
   }
 
   /** Locks the stickers: no selection frame is drawn and touches pass through. */
-  public void a(boolean locked) {
+  public void setLocked(boolean locked) {
     this.locked = locked;
     invalidate();
   }
 
   /** Keeps dragged stickers inside the view. */
-  public void b(boolean constrained) {
+  public void setConstrained(boolean constrained) {
     this.constrained = constrained;
   }
 
-  public void a(a listener) {
+  public void setOnStickerOperationListener(OnStickerOperationListener listener) {
     this.listener = listener;
   }
 
   /** The sticker's index in drawing order, or -1. */
-  public int a(Sticker sticker) {
+  public int indexOfSticker(Sticker sticker) {
     return stickers.indexOf(sticker);
   }
 
   /** Brings the sticker at this index to the front. */
-  public void a(int index) {
+  public void bringStickerToFront(int index) {
     stickers.add(stickers.remove(index));
     invalidate();
   }
 
   /** Adds a sticker, centred in the view, and makes it the current one. */
-  public void e(Sticker sticker) {
+  public void addSticker(Sticker sticker) {
     sticker.getMatrix().setTranslate((getWidth() - sticker.getWidth()) / 2f,
         (getHeight() - sticker.getHeight()) / 2f);
     stickers.add(sticker);
     current = sticker;
     invalidate();
     if (listener != null) {
-      listener.a(sticker);
+      listener.onStickerAdded(sticker);
     }
   }
 
-  public void d(Sticker sticker) {
+  public void remove(Sticker sticker) {
     stickers.remove(sticker);
     if (current == sticker) {
       current = null;
@@ -180,7 +180,7 @@ public class StickerView extends FrameLayout {
         longPressed = false;
         postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
         if (listener != null) {
-          listener.e(current);
+          listener.onStickerTouchedDown(current);
         }
         return true;
       case MotionEvent.ACTION_MOVE:
@@ -202,9 +202,9 @@ public class StickerView extends FrameLayout {
         removeCallbacks(longPress);
         if (listener != null && current != null && !longPressed) {
           if (moved) {
-            listener.d(current);
+            listener.onStickerDragFinished(current);
           } else {
-            listener.b(current);
+            listener.onStickerClicked(current);
           }
         }
         return true;

@@ -489,47 +489,47 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
     }
 
     private void setupStickerView() {
-        this.stickerView.a(false);
-        this.stickerView.b(true);
-        this.stickerView.a(new StickerView.a() {
+        this.stickerView.setLocked(false);
+        this.stickerView.setConstrained(true);
+        this.stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
-            public void a(Sticker sticker) {
+            public void onStickerAdded(Sticker sticker) {
                 Log.e("TAG", "onStickerAdded");
             }
 
             @Override
-            public void b(Sticker sticker) {
+            public void onStickerClicked(Sticker sticker) {
                 Log.e("TAG", "onStickerClicked");
             }
 
             @Override
-            public void c(Sticker sticker) {
+            public void onStickerDeleted(Sticker sticker) {
                 PixMakingActivity.this.removeSticker();
                 Log.e("TAG", "onStickerDeleted");
             }
 
             @Override
-            public void d(Sticker sticker) {
+            public void onStickerDragFinished(Sticker sticker) {
                 Log.e("TAG", "onStickerDragFinished");
             }
 
             @Override
-            public void e(Sticker sticker) {
+            public void onStickerTouchedDown(Sticker sticker) {
                 PixMakingActivity.this.selectSticker(sticker);
             }
 
             @Override
-            public void f(Sticker sticker) {
+            public void onStickerZoomFinished(Sticker sticker) {
                 Log.e("TAG", "onStickerZoomFinished");
             }
 
             @Override
-            public void g(Sticker sticker) {
+            public void onStickerFlipped(Sticker sticker) {
                 Log.e("TAG", "onStickerFlipped");
             }
 
             @Override
-            public void h(Sticker sticker) {
+            public void onStickerDoubleTapped(Sticker sticker) {
                 Log.e("TAG", "onDoubleTapped: double tap will be with two click");
             }
         });
@@ -537,18 +537,18 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
 
     public void selectSticker(Sticker sticker) {
         this.touchCount = 0;
-        this.stickerView.a(false);
+        this.stickerView.setLocked(false);
         this.currentSticker = sticker;
         // The touched sticker is brought to the front through the sticker view's own lookup and
         // index, and touchCount is reset.
-        this.stickerView.a(this.stickerView.a(this.currentSticker));
+        this.stickerView.bringStickerToFront(this.stickerView.indexOfSticker(this.currentSticker));
         Log.e("TAG", "onStickerTouchedDown");
     }
 
     private void removeSticker() {
         // After a deletion, the last remaining sticker becomes current, or null when none are
         // left.
-        this.stickerView.d(this.currentSticker);
+        this.stickerView.remove(this.currentSticker);
         this.currentSticker = null;
         if (this.stickerView.getStickerCount() != 0) {
             this.currentSticker = this.stickerView.getLastSticker();
@@ -702,7 +702,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                     if (file.exists()) {
                         Uri fromFile = Uri.fromFile(new File(file.getAbsolutePath()));
                         try (InputStream in = PixMakingActivity.this.getContentResolver().openInputStream(fromFile)) {
-                            PixMakingActivity.this.stickerView.e(new DrawableSticker(Drawable.createFromStream(in, fromFile.toString())));
+                            PixMakingActivity.this.stickerView.addSticker(new DrawableSticker(Drawable.createFromStream(in, fromFile.toString())));
                         } catch (IOException e) {
                             Toast.makeText(PixMakingActivity.this, "" + e.getMessage(), 0).show();
                         }
@@ -735,7 +735,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                     }
                     Uri fromFile2 = Uri.fromFile(new File(str));
                     try (InputStream in = PixMakingActivity.this.getContentResolver().openInputStream(fromFile2)) {
-                        PixMakingActivity.this.stickerView.e(new DrawableSticker(Drawable.createFromStream(in, fromFile2.toString())));
+                        PixMakingActivity.this.stickerView.addSticker(new DrawableSticker(Drawable.createFromStream(in, fromFile2.toString())));
                     } catch (IOException e2) {
                         Toast.makeText(PixMakingActivity.this, "" + e2.getMessage(), 0).show();
                     }
@@ -904,10 +904,10 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            // Before the snapshot is taken, the sticker view is switched with a(true), the
-            // opposite of the a(false) set in setupStickerView and selectSticker, so stickers are
-            // drawn in that mode in the saved image.
-            PixMakingActivity.this.stickerView.a(true);
+            // Before the snapshot is taken, the sticker view is locked, the opposite of
+            // setLocked(false) in setupStickerView and selectSticker, so stickers are drawn
+            // without their selection frame in the saved image.
+            PixMakingActivity.this.stickerView.setLocked(true);
             // The snapshot is sized from canvasLayout's current width and height, so the layout
             // must already be measured; a zero size makes createBitmap throw before anything is
             // written. It is taken here, on the UI thread, as views may only be drawn there.
