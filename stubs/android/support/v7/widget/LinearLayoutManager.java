@@ -7,6 +7,8 @@ import android.content.Context;
  * vertical (1). Reverse layout is not supported (the app always passes false).
  */
 public class LinearLayoutManager extends RecyclerView.LayoutManager {
+  public static final int HORIZONTAL = 0;
+
   public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
     this.orientation = orientation;
   }

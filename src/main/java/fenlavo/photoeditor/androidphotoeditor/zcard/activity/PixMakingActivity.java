@@ -150,8 +150,8 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
 
     // Only JPEG is declared as the MIME type; the result callback is null, so the scan is not
     // awaited.
-    public static void scanMediaFile(Context context, String str) {
-        MediaScannerConnection.scanFile(context, new String[]{str}, new String[]{"image/jpeg"}, null);
+    public static void scanMediaFile(Context context, String path) {
+        MediaScannerConnection.scanFile(context, new String[]{path}, new String[]{"image/jpeg"}, null);
     }
 
     @Override
@@ -160,8 +160,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         setContentView(R.layout.activity_pix_making);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-        int i = displayMetrics.widthPixels;
-        this.screenWidth = i;
+        this.screenWidth = displayMetrics.widthPixels;
 
         this.interstitialAd = new InterstitialAd(this, AdConfig.fbInterstitialAdId1);
         if (AdConfig.adsEnabled) {
@@ -187,7 +186,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                         // for the next use.
                         if (PixMakingActivity.this.pendingAdAction == 0) {
                             PixMakingActivity.this.saveImage();
-                            Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_Saved), 0).show();
+                            Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_Saved), Toast.LENGTH_SHORT).show();
                         } else if (PixMakingActivity.this.pendingAdAction == 1) {
                             PixMakingActivity.this.onBackPressed();
                         } else if (PixMakingActivity.this.pendingAdAction == 2) {
@@ -222,7 +221,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                         // not hidden behind it.
                         if (PixMakingActivity.this.pendingRewardAction == 0) {
                             PixMakingActivity.this.saveImage();
-                            Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_Saved), 0).show();
+                            Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_Saved), Toast.LENGTH_SHORT).show();
                         } else if (PixMakingActivity.this.pendingRewardAction == 1) {
                             PixMakingActivity.this.onBackPressed();
                         } else if (PixMakingActivity.this.pendingRewardAction == 2) {
@@ -245,7 +244,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         this.styleRecycler = findViewById(R.id.recyclerPIXStyle);
         this.filterRecycler = findViewById(R.id.recyclerForegroundFilter);
         this.stickerCategoryRecycler = findViewById(R.id.recyclerStickerCategory);
-        stickerCategoryRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        stickerCategoryRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.tabLayout = findViewById(R.id.tabs);
         this.stickerView = findViewById(R.id.sticker_view);
         this.previewImage = findViewById(R.id.iv_mov);
@@ -286,7 +285,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         }
         // Both SDK branches do the same thing; the path extra is parsed as a Uri for the
         // orientation lookup.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             this.imagePath = getIntent().getStringExtra("selectedImagePath");
             this.imageUri = Uri.parse(this.imagePath);
         } else {
@@ -301,12 +300,10 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         sourceBitmap = BitmapLoader.load(getIntent().getStringExtra("selectedImagePath"));
         Point point = new Point();
         getWindowManager().getDefaultDisplay().getSize(point);
-        int i3 = point.x;
-        int i4 = point.y;
-        // The sticker view and canvas both take the full display size and are centred (rule 13 is
-        // CENTER_IN_PARENT), so the saved snapshot is screen-sized.
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(i3, i4);
-        layoutParams.addRule(13);
+        // The sticker view and canvas both take the full display size and are centred, so the
+        // saved snapshot is screen-sized.
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(point.x, point.y);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         stickerView.setLayoutParams(layoutParams);
         canvasLayout.setLayoutParams(layoutParams);
         if (sourceBitmap != null) {
@@ -316,8 +313,8 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
             this.filteredBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
             this.displayBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
             this.baseBitmap = sourceBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            styleRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-            filterRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+            styleRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            filterRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
             this.filterIndex = ShareHelper.getImageOrientation(this, this.imageUri);
             // Filter thumbnails are built from a 128×128 centre crop, which keeps each preview
             // cheap.
@@ -347,7 +344,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                         PixMakingActivity.this.rewardedVideo.show();
                     } else {
                         PixMakingActivity.this.saveImage();
-                        Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_Saved), 0).show();
+                        Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_Saved), Toast.LENGTH_SHORT).show();
                         StartAppAd.showAd(PixMakingActivity.this);
                     }
                 }
@@ -422,8 +419,8 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
     }
 
     private void loadRewardedAd() {
-        AdRequest build = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
-        this.rewardedVideo.loadAd(build);
+        AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        this.rewardedVideo.loadAd(adRequest);
     }
 
     public void showColorPicker() {
@@ -463,7 +460,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
 
     private void showAdFreeDialog() {
         AlertDialog.Builder builder;
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             builder = new AlertDialog.Builder(this, android.R.style.Theme_Material_Light_Dialog_Alert);
         } else {
             builder = new AlertDialog.Builder(this);
@@ -561,32 +558,28 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         CustomTextView customTextView = this.normalTabView.findViewById(R.id.text);
         customTextView.setText(getString(R.string.txt_frame));
         tintableImageView.setImageResource(R.drawable.ic_module);
-        TabLayout tabLayout = this.tabLayout;
-        tabLayout.addTab(tabLayout.newTab().setCustomView(this.normalTabView));
+        this.tabLayout.addTab(this.tabLayout.newTab().setCustomView(this.normalTabView));
 
         this.filterTabView = LayoutInflater.from(this).inflate(R.layout.custom_pix_tab, null);
         TintableImageView tintableImageView2 = this.filterTabView.findViewById(R.id.image);
         CustomTextView customTextView2 = this.filterTabView.findViewById(R.id.text);
         customTextView2.setText(getString(R.string.txt_filter));
         tintableImageView2.setImageResource(R.drawable.ic_foreground);
-        TabLayout tabLayout2 = this.tabLayout;
-        tabLayout2.addTab(tabLayout2.newTab().setCustomView(this.filterTabView));
+        this.tabLayout.addTab(this.tabLayout.newTab().setCustomView(this.filterTabView));
 
         this.stickerTabView = LayoutInflater.from(this).inflate(R.layout.custom_pix_tab, null);
         TintableImageView tintableImageView3 = this.stickerTabView.findViewById(R.id.image);
         CustomTextView customTextView3 = this.stickerTabView.findViewById(R.id.text);
         customTextView3.setText(getString(R.string.txt_stickers));
         tintableImageView3.setImageResource(R.drawable.ic_stickers);
-        TabLayout tabLayout3 = this.tabLayout;
-        tabLayout3.addTab(tabLayout3.newTab().setCustomView(this.stickerTabView));
+        this.tabLayout.addTab(this.tabLayout.newTab().setCustomView(this.stickerTabView));
 
         this.frameColorTabView = LayoutInflater.from(this).inflate(R.layout.custom_pix_tab, null);
         TintableImageView tintableImageView4 = this.frameColorTabView.findViewById(R.id.image);
         CustomTextView customTextView4 = this.frameColorTabView.findViewById(R.id.text);
         customTextView4.setText(getString(R.string.txt_frame_color));
         tintableImageView4.setImageResource(R.drawable.ic_backchange);
-        TabLayout tabLayout4 = this.tabLayout;
-        tabLayout4.addTab(tabLayout4.newTab().setCustomView(this.frameColorTabView));
+        this.tabLayout.addTab(this.tabLayout.newTab().setCustomView(this.frameColorTabView));
     }
 
     public void loadFilters(final Bitmap bitmap) {
@@ -655,8 +648,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
             @Override
             public void onCategoryClick(View view, int i) {
                 PixMakingActivity.this.selectCategory(i);
-                PixMakingActivity pixMakingActivity = PixMakingActivity.this;
-                pixMakingActivity.animateOptionPanel(pixMakingActivity.optionPanel, PixMakingActivity.this.stickerRecycler, true);
+                PixMakingActivity.this.animateOptionPanel(PixMakingActivity.this.optionPanel, PixMakingActivity.this.stickerRecycler, true);
             }
         });
         this.stickerCategoryRecycler.setAdapter(this.categoryAdapter);
@@ -664,80 +656,79 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         this.stickerAdapter.setOnStickerClickListener(new StickerListAdapter.OnStickerClickListener() {
             @Override
             public void onStickerClick(View view, int i) {
-                PixMakingActivity pixMakingActivity = PixMakingActivity.this;
                 // A sticker tap first closes the panel. The panel's slide-down animation hides it
                 // only when the animation ends.
-                pixMakingActivity.animateOptionPanel(pixMakingActivity.optionPanel, PixMakingActivity.this.stickerRecycler, false);
+                PixMakingActivity.this.animateOptionPanel(PixMakingActivity.this.optionPanel, PixMakingActivity.this.stickerRecycler, false);
                 PixMakingActivity.this.touchCount++;
-                String str = null;
+                String stickerPath = null;
                 // When online, the category folder is removed from the remote path and the name is
                 // looked up in the local sticker folder with ".webp" stripped. This assumes the
                 // file was downloaded earlier; if not, a "not loaded yet" message is shown.
                 if (ShareHelper.isOnline(PixMakingActivity.this)) {
                     if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Carnival")) {
-                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "CarnivalMasks/", "");
+                        stickerPath = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "CarnivalMasks/", "");
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Emojis")) {
-                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "Emojis/", "");
+                        stickerPath = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "Emojis/", "");
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Morning")) {
-                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "GoodMorning/", "");
+                        stickerPath = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "GoodMorning/", "");
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Lovely")) {
-                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "Love/", "");
+                        stickerPath = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "Love/", "");
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Love")) {
-                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "LoveStickers/", "");
+                        stickerPath = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "LoveStickers/", "");
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Love You")) {
-                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "LoveYou/", "");
+                        stickerPath = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "LoveYou/", "");
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Outline Emojis")) {
-                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "OutlineEmojis/", "");
+                        stickerPath = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "OutlineEmojis/", "");
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Panda")) {
-                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "Panda/", "");
+                        stickerPath = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "Panda/", "");
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Santa Hat")) {
-                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "SantaHat/", "");
+                        stickerPath = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "SantaHat/", "");
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Shin Chan")) {
-                        str = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "ShinChan/", "");
+                        stickerPath = PixMakingActivity.this.stickerPaths.get(i).replace(PhotoBaseActivity.stickerBasePath + "ShinChan/", "");
                     }
-                    // str stays null if the category name matches none of the branches, and
-                    // str.replace then throws. Category names must match the list in
+                    // stickerPath stays null if the category name matches none of the branches,
+                    // and stickerPath.replace then throws. Category names must match the list in
                     // buildCategories.
-                    File file = new File(Environment.getExternalStorageDirectory().toString() + PixMakingActivity.this.getString(R.string.app_folder_sticker), str.replace(".webp", ""));
+                    File file = new File(Environment.getExternalStorageDirectory().toString() + PixMakingActivity.this.getString(R.string.app_folder_sticker), stickerPath.replace(".webp", ""));
                     if (file.exists()) {
-                        Uri fromFile = Uri.fromFile(new File(file.getAbsolutePath()));
-                        try (InputStream in = PixMakingActivity.this.getContentResolver().openInputStream(fromFile)) {
-                            PixMakingActivity.this.stickerView.addSticker(new DrawableSticker(Drawable.createFromStream(in, fromFile.toString())));
+                        Uri stickerUri = Uri.fromFile(new File(file.getAbsolutePath()));
+                        try (InputStream in = PixMakingActivity.this.getContentResolver().openInputStream(stickerUri)) {
+                            PixMakingActivity.this.stickerView.addSticker(new DrawableSticker(Drawable.createFromStream(in, stickerUri.toString())));
                         } catch (IOException e) {
-                            Toast.makeText(PixMakingActivity.this, "" + e.getMessage(), 0).show();
+                            Toast.makeText(PixMakingActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                         }
                     } else {
-                        Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_image_is_not_load_yet), 0).show();
+                        Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_image_is_not_load_yet), Toast.LENGTH_SHORT).show();
                     }
                 } else {
                     // When offline, the adapter items already hold local absolute paths, set by
                     // selectCategory's offline branch.
                     if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Carnival")) {
-                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                        stickerPath = PixMakingActivity.this.stickerAdapter.getItems().get(i).getPath();
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Emojis")) {
-                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                        stickerPath = PixMakingActivity.this.stickerAdapter.getItems().get(i).getPath();
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Morning")) {
-                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                        stickerPath = PixMakingActivity.this.stickerAdapter.getItems().get(i).getPath();
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Lovely")) {
-                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                        stickerPath = PixMakingActivity.this.stickerAdapter.getItems().get(i).getPath();
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Love")) {
-                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                        stickerPath = PixMakingActivity.this.stickerAdapter.getItems().get(i).getPath();
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Love You")) {
-                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                        stickerPath = PixMakingActivity.this.stickerAdapter.getItems().get(i).getPath();
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Outline Emojis")) {
-                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                        stickerPath = PixMakingActivity.this.stickerAdapter.getItems().get(i).getPath();
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Panda")) {
-                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                        stickerPath = PixMakingActivity.this.stickerAdapter.getItems().get(i).getPath();
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Santa Hat")) {
-                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                        stickerPath = PixMakingActivity.this.stickerAdapter.getItems().get(i).getPath();
                     } else if (PixMakingActivity.this.currentCategory.equalsIgnoreCase("Shin Chan")) {
-                        str = ((StickerItem) PixMakingActivity.this.stickerAdapter.getItems().get(i)).getPath();
+                        stickerPath = PixMakingActivity.this.stickerAdapter.getItems().get(i).getPath();
                     }
-                    Uri fromFile2 = Uri.fromFile(new File(str));
-                    try (InputStream in = PixMakingActivity.this.getContentResolver().openInputStream(fromFile2)) {
-                        PixMakingActivity.this.stickerView.addSticker(new DrawableSticker(Drawable.createFromStream(in, fromFile2.toString())));
-                    } catch (IOException e2) {
-                        Toast.makeText(PixMakingActivity.this, "" + e2.getMessage(), 0).show();
+                    Uri stickerUri = Uri.fromFile(new File(stickerPath));
+                    try (InputStream in = PixMakingActivity.this.getContentResolver().openInputStream(stickerUri)) {
+                        PixMakingActivity.this.stickerView.addSticker(new DrawableSticker(Drawable.createFromStream(in, stickerUri.toString())));
+                    } catch (IOException e) {
+                        Toast.makeText(PixMakingActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -752,32 +743,32 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         this.categoryNames = new String[]{"Carnival", "Emojis", "Morning", "Lovely", "Love", "Love You", "Outline Emojis", "Panda", "Santa Hat", "Shin Chan"};
         this.categoryFolders = new String[]{"CarnivalMasks/", "Emojis/", "GoodMorning/", "Love/", "LoveStickers/", "LoveYou/", "OutlineEmojis/", "Panda/", "SantaHat/", "ShinChan/"};
         this.filePrefixes = new String[]{"carnival_masks_", "emojis_", "good_morning_", "love_", "love_stickers_", "love_you_", "outline_emojis_", "panda_", "santa_hat_", "shin_chan_"};
-        this.categoryIcons = new Integer[]{Integer.valueOf(R.drawable.ic_category_1), Integer.valueOf(R.drawable.ic_category_2), Integer.valueOf(R.drawable.ic_category_3), Integer.valueOf(R.drawable.ic_category_4), Integer.valueOf(R.drawable.ic_category_5), Integer.valueOf(R.drawable.ic_category_6), Integer.valueOf(R.drawable.ic_category_7), Integer.valueOf(R.drawable.ic_category_8), Integer.valueOf(R.drawable.ic_category_9), Integer.valueOf(R.drawable.ic_category_10)};
+        this.categoryIcons = new Integer[]{R.drawable.ic_category_1, R.drawable.ic_category_2, R.drawable.ic_category_3, R.drawable.ic_category_4, R.drawable.ic_category_5, R.drawable.ic_category_6, R.drawable.ic_category_7, R.drawable.ic_category_8, R.drawable.ic_category_9, R.drawable.ic_category_10};
         this.stickerCounts = new Integer[]{9, 15, 14, 15, 15, 15, 15, 15, 15, 15};
         ArrayList<StickerCategory> arrayList = new ArrayList<>();
         for (int i = 0; i < this.categoryIcons.length; i++) {
-            StickerCategory stickerCategory2 = new StickerCategory();
-            stickerCategory2.setStickers(buildStickerList(i));
-            stickerCategory2.setIcon(getResources().getDrawable(this.categoryIcons[i].intValue()));
-            stickerCategory2.setName(this.categoryNames[i]);
-            arrayList.add(stickerCategory2);
+            StickerCategory stickerCategory = new StickerCategory();
+            stickerCategory.setStickers(buildStickerList(i));
+            stickerCategory.setIcon(getResources().getDrawable(this.categoryIcons[i]));
+            stickerCategory.setName(this.categoryNames[i]);
+            arrayList.add(stickerCategory);
         }
         return arrayList;
     }
 
     public ArrayList<StickerItem> buildStickerList(int i) {
         ArrayList<StickerItem> arrayList = new ArrayList<>();
-        for (int i2 = 1; i2 <= this.stickerCounts[i].intValue(); i2++) {
+        for (int number = 1; number <= this.stickerCounts[i]; number++) {
             StickerItem stickerItem = new StickerItem();
             // Example: category 1 sticker 3 gives stickerBasePath + "Emojis/emojis_3.webp".
-            stickerItem.setPath(stickerBasePath + this.categoryFolders[i] + this.filePrefixes[i] + i2 + ".webp");
+            stickerItem.setPath(stickerBasePath + this.categoryFolders[i] + this.filePrefixes[i] + number + ".webp");
             arrayList.add(stickerItem);
         }
         return arrayList;
     }
 
-    public void animateOptionPanel(final LinearLayout linearLayout, final RecyclerView recyclerView, boolean z) {
-        if (z) {
+    public void animateOptionPanel(final LinearLayout linearLayout, final RecyclerView recyclerView, boolean show) {
+        if (show) {
             linearLayout.setVisibility(View.VISIBLE);
             this.slideUpAnim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.slide_up);
             linearLayout.startAnimation(this.slideUpAnim);
@@ -810,49 +801,48 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
     public void selectCategory(int i) {
         this.currentCategory = this.categories.get(i).getName();
         this.stickerPaths = new ArrayList<>();
-        for (int i2 = 1; i2 <= this.stickerCounts[i].intValue(); i2++) {
-            this.stickerPaths.add(stickerBasePath + this.categoryFolders[i] + this.filePrefixes[i] + i2 + ".webp");
+        for (int number = 1; number <= this.stickerCounts[i]; number++) {
+            this.stickerPaths.add(stickerBasePath + this.categoryFolders[i] + this.filePrefixes[i] + number + ".webp");
         }
         if (ShareHelper.isOnline(this)) {
-            ArrayList arrayList = new ArrayList();
-            StickerCategory stickerCategory2 = new StickerCategory();
-            for (int i3 = 1; i3 <= this.stickerCounts[i].intValue(); i3++) {
+            ArrayList<StickerItem> stickers = new ArrayList<>();
+            StickerCategory stickerCategory = new StickerCategory();
+            for (int number = 1; number <= this.stickerCounts[i]; number++) {
                 StickerItem stickerItem = new StickerItem();
-                stickerItem.setPath(stickerBasePath + this.categoryFolders[i] + this.filePrefixes[i] + i3 + ".webp");
-                arrayList.add(stickerItem);
+                stickerItem.setPath(stickerBasePath + this.categoryFolders[i] + this.filePrefixes[i] + number + ".webp");
+                stickers.add(stickerItem);
             }
-            stickerCategory2.setStickers(arrayList);
-            stickerCategory2.setIcon(getResources().getDrawable(this.categoryIcons[i].intValue()));
-            stickerCategory2.setName(this.categoryNames[i]);
-            this.categories.set(i, stickerCategory2);
+            stickerCategory.setStickers(stickers);
+            stickerCategory.setIcon(getResources().getDrawable(this.categoryIcons[i]));
+            stickerCategory.setName(this.categoryNames[i]);
+            this.categories.set(i, stickerCategory);
         } else {
-            ArrayList arrayList2 = new ArrayList();
-            ArrayList arrayList3 = new ArrayList();
-            StickerCategory stickerCategory3 = new StickerCategory();
-            for (int i4 = 0; i4 < this.stickerPaths.size(); i4++) {
+            ArrayList<String> localPaths = new ArrayList<>();
+            ArrayList<StickerItem> localStickers = new ArrayList<>();
+            StickerCategory stickerCategory = new StickerCategory();
+            for (int n = 0; n < this.stickerPaths.size(); n++) {
                 // Offline, the local name is the path with the category folder and ".webp"
                 // removed. For example, ".../Emojis/emojis_3.webp" becomes "emojis_3" in the
                 // sticker folder.
-                String replace = this.stickerPaths.get(i4).replace(stickerBasePath + this.categoryFolders[i], "").replace(".webp", "");
-                File file = new File(Environment.getExternalStorageDirectory().toString() + getString(R.string.app_folder_sticker), replace);
-                boolean exists = file.exists();
+                String localName = this.stickerPaths.get(n).replace(stickerBasePath + this.categoryFolders[i], "").replace(".webp", "");
+                File file = new File(Environment.getExternalStorageDirectory().toString() + getString(R.string.app_folder_sticker), localName);
                 String absolutePath = file.getAbsolutePath();
-                if (exists) {
-                    arrayList2.add(absolutePath);
-                    StickerItem stickerItem2 = new StickerItem();
-                    stickerItem2.setPath(absolutePath);
-                    arrayList3.add(stickerItem2);
+                if (file.exists()) {
+                    localPaths.add(absolutePath);
+                    StickerItem stickerItem = new StickerItem();
+                    stickerItem.setPath(absolutePath);
+                    localStickers.add(stickerItem);
                 }
             }
             // An empty result still replaces the category, so the grid shows no items alongside
             // the message.
-            if (arrayList2.size() == 0) {
-                Toast.makeText(this, getString(R.string.txt_no_internet_connection), 0).show();
+            if (localPaths.size() == 0) {
+                Toast.makeText(this, getString(R.string.txt_no_internet_connection), Toast.LENGTH_SHORT).show();
             }
-            stickerCategory3.setStickers(arrayList3);
-            stickerCategory3.setIcon(getResources().getDrawable(this.categoryIcons[i].intValue()));
-            stickerCategory3.setName(this.categoryNames[i]);
-            this.categories.set(i, stickerCategory3);
+            stickerCategory.setStickers(localStickers);
+            stickerCategory.setIcon(getResources().getDrawable(this.categoryIcons[i]));
+            stickerCategory.setName(this.categoryNames[i]);
+            this.categories.set(i, stickerCategory);
         }
         this.stickerAdapter.setItems(this.categories.get(i).getStickers(), this.currentCategory);
     }
@@ -918,48 +908,48 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         }
 
         @Override
-        protected Object doInBackground(String... strArr) {
-            return this.saveBitmapToFile(strArr);
+        protected Object doInBackground(String... params) {
+            return this.saveBitmapToFile(params);
         }
 
         @Override
-        protected void onPostExecute(Object obj) {
-            this.showSaveResult((Exception) obj);
+        protected void onPostExecute(Object result) {
+            this.showSaveResult((Exception) result);
         }
 
-        protected Exception saveBitmapToFile(String... strArr) {
+        protected Exception saveBitmapToFile(String... params) {
             Exception exception;
-            File file = new File(Environment.getExternalStorageDirectory().toString() + PixMakingActivity.this.getString(R.string.app_folder));
-            if (!file.exists()) {
-                file.mkdirs();
+            File folder = new File(Environment.getExternalStorageDirectory().toString() + PixMakingActivity.this.getString(R.string.app_folder));
+            if (!folder.exists()) {
+                folder.mkdirs();
             }
-            String str = PixMakingActivity.this.getString(R.string.app_file) + System.currentTimeMillis() + ".jpg";
-            File file2 = new File(file, str);
+            String fileName = PixMakingActivity.this.getString(R.string.app_file) + System.currentTimeMillis() + ".jpg";
+            File imageFile = new File(folder, fileName);
             // Only the file from this activity's previous save is deleted, so saving repeatedly
             // leaves one output file rather than piling up copies.
             if (PixMakingActivity.this.savedFileName != null) {
-                File file3 = new File(file, PixMakingActivity.this.savedFileName);
-                if (file3.exists()) {
-                    file3.delete();
+                File previousFile = new File(folder, PixMakingActivity.this.savedFileName);
+                if (previousFile.exists()) {
+                    previousFile.delete();
                 }
             }
             // The new name is recorded before the write is attempted, so if compression fails the
             // next save still deletes this name if a partial file exists.
-            PixMakingActivity.this.savedFileName = str;
+            PixMakingActivity.this.savedFileName = fileName;
             try {
-                try (OutputStream fileOutputStream = new FileOutputStream(file2)) {
+                try (OutputStream fileOutputStream = new FileOutputStream(imageFile)) {
                     createBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
                     fileOutputStream.flush();
                 }
 
                 // If the insert returns null, the share screen gets the file through the
                 // FileProvider instead.
-                Uri saved = PixMakingActivity.this.insertImageIntoMediaStore(file2.getAbsolutePath());
+                Uri saved = PixMakingActivity.this.insertImageIntoMediaStore(imageFile.getAbsolutePath());
                 PixMakingActivity.this.savedImageUri = saved != null ? saved
-                        : FileProvider.getUriForFile(PixMakingActivity.this, "fenlavo.photoeditor.androidphotoeditor.zcard.provider", file2);
+                        : FileProvider.getUriForFile(PixMakingActivity.this, "fenlavo.photoeditor.androidphotoeditor.zcard.provider", imageFile);
                 // The scan is given the folder path rather than the file path, while the file
                 // itself was already registered through insertImageIntoMediaStore.
-                PixMakingActivity.scanMediaFile(PixMakingActivity.this, file.getAbsolutePath());
+                PixMakingActivity.scanMediaFile(PixMakingActivity.this, folder.getAbsolutePath());
                 exception = null;
             } catch (Exception e) {
                 exception = e;
@@ -967,22 +957,22 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
             return exception;
         }
 
-        protected void showSaveResult(Exception exc) {
+        protected void showSaveResult(Exception exception) {
             // This calls AsyncTask's empty onPostExecute directly, not this class's override, so
             // it does not loop back into showSaveResult.
-            super.onPostExecute(exc);
-            if (exc == null) {
+            super.onPostExecute(exception);
+            if (exception == null) {
                 PixMakingActivity.this.openShareScreen();
             } else {
-                Toast.makeText(PixMakingActivity.this, exc.toString(), 0).show();
+                Toast.makeText(PixMakingActivity.this, exception.toString(), Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     // Registers a copy of the JPEG with MediaStore (which no longer takes a "_data" path); the
     // returned Uri is what the share screen receives.
-    public Uri insertImageIntoMediaStore(String str) throws FileNotFoundException {
-        String uri = MediaStore.Images.Media.insertImage(getContentResolver(), str, new File(str).getName(), null);
+    public Uri insertImageIntoMediaStore(String path) throws FileNotFoundException {
+        String uri = MediaStore.Images.Media.insertImage(getContentResolver(), path, new File(path).getName(), null);
         return uri == null ? null : Uri.parse(uri);
     }
 
