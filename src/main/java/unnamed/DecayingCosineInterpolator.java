@@ -17,7 +17,7 @@ public class DecayingCosineInterpolator implements Interpolator {
 
   public float getInterpolation(float input) {
     // Computes 1 minus e^(-t/damping)·cos(frequency·t); with the defaults, t=1 gives about 1.31.
-    return (float) (-1.0D * Math.pow(Math.E, (double) (-input) / this.damping) * Math.cos(
-        this.frequency * (double) input) + 1.0D);
+    return (float) (-1.0D * Math.pow(Math.E, -input / this.damping) * Math.cos(
+        this.frequency * input) + 1.0D);
   }
 }

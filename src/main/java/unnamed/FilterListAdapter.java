@@ -44,7 +44,7 @@ public class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     holder.borderView.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
     // The marker "offLine" means the preview is a bundled resource id instead of a URL.
     if (filters.get(position).getImageUrl().equalsIgnoreCase("offLine")) {
-      ImageLoader.with(context).asBitmap().load(Integer.valueOf(filters.get(position).getImageRes().intValue())).into(holder.imageView);
+      ImageLoader.with(context).asBitmap().load(filters.get(position).getImageRes()).into(holder.imageView);
     } else {
       ImageLoader.with(context).asBitmap().load(filters.get(position).getImageUrl()).into(holder.imageView);
     }

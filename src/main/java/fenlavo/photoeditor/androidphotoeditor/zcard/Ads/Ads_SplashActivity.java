@@ -115,14 +115,14 @@ public class Ads_SplashActivity extends BaseActivity {
     private void reportDownloadCount() {
 
         String newUrl = AdConfig.baseUrl + "updatedownloadcount.php";
-        HttpClient httpclient2 = new DefaultHttpClient();
-        HttpPost httppost2 = new HttpPost(newUrl);
+        HttpClient httpclient = new DefaultHttpClient();
+        HttpPost httppost = new HttpPost(newUrl);
         try {
-            List<NameValuePair> nameValuePair2 = new ArrayList<NameValuePair>();
-            nameValuePair2.add(new BasicNameValuePair("packagename", getPackageName()));
-            httppost2.setEntity(new UrlEncodedFormEntity(nameValuePair2));
+            List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>();
+            nameValuePairs.add(new BasicNameValuePair("packagename", getPackageName()));
+            httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
             // Execute HTTP Post Request
-            HttpResponse response = httpclient2.execute(httppost2);
+            HttpResponse response = httpclient.execute(httppost);
             HttpEntity entity = response.getEntity();
             serverResponse = EntityUtils.toString(entity);
             Log.i("updateDownloadCounter: ", "" + getPackageName());
@@ -171,40 +171,40 @@ public class Ads_SplashActivity extends BaseActivity {
         @Override
         protected Void doInBackground(Void... arg0) {
             String newUrl = "http://adservice.example/prank_adservice/getalladswithadid.php";
-            HttpClient httpclient12 = new DefaultHttpClient();
-            HttpPost httppost21 = new HttpPost(newUrl);
+            HttpClient httpclient = new DefaultHttpClient();
+            HttpPost httppost = new HttpPost(newUrl);
             try {
-                List<NameValuePair> nameValuePair7 = new ArrayList<NameValuePair>(3);
+                List<NameValuePair> nameValuePairs = new ArrayList<NameValuePair>(3);
 
-                nameValuePair7.add(new BasicNameValuePair("packagename", getPackageName()));
+                nameValuePairs.add(new BasicNameValuePair("packagename", getPackageName()));
                 // Execute HTTP Post Request
-                httppost21.setEntity(new UrlEncodedFormEntity(nameValuePair7));
-                HttpResponse response21 = httpclient12.execute(httppost21);
-                HttpEntity entity37 = response21.getEntity();
-                String adResponse = EntityUtils.toString(entity37);
+                httppost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
+                HttpResponse response = httpclient.execute(httppost);
+                HttpEntity entity = response.getEntity();
+                String adResponse = EntityUtils.toString(entity);
                 Log.i("getAdDataExit:", "" + splashActivity.getPackageName());
                 Log.i("Response AdPopup: ", "" + adResponse);
-                JSONObject jobJ = new JSONObject(adResponse);
+                JSONObject json = new JSONObject(adResponse);
                 // The ad ids are applied only when "success" is 1. A missing key throws
                 // JSONException, which skips every assignment below.
-                adSuccess = jobJ.getInt("success");
+                adSuccess = json.getInt("success");
                 if (adSuccess == 1) {
-                    JSONObject jobJdata = jobJ.getJSONObject("ad_data");
+                    JSONObject adData = json.getJSONObject("ad_data");
                     // is_ad_screen_active is read from the top-level object, while every id below
                     // comes from the nested ad_data object.
-                    AdConfig.isAdScreenActive = jobJ.getString("is_ad_screen_active");
-                    AdConfig.fbNativeAdId1 = jobJdata.getString("f_native_ad_id1");
-                    AdConfig.fbNativeAdId2 = jobJdata.getString("f_native_ad_id2");
-                    AdConfig.fbInterstitialAdId1 = jobJdata.getString("f_interstial_ad_id1");
-                    AdConfig.fbInterstitialAdId2 = jobJdata.getString("f_interstial_ad_id2");
-                    AdConfig.fbBannerAdId = jobJdata.getString("f_banner_ad_id");
-                    AdConfig.googleRewardAdId = jobJdata.getString("g_reward_ad_id");
-                    AdConfig.googleNativeAdId1 = jobJdata.getString("g_native_ad_id1");
-                    AdConfig.googleNativeAdId2 = jobJdata.getString("g_native_ad_id2");
-                    AdConfig.googleInterstitialAdId1 = jobJdata.getString("g_interstial_ad_id1");
-                    AdConfig.googleInterstitialAdId2 = jobJdata.getString("g_interstial_ad_id2");
-                    AdConfig.googleBannerAdId = jobJdata.getString("g_banner_ad_id");
-                    AdConfig.startAppId = jobJdata.getString("start_app_id");
+                    AdConfig.isAdScreenActive = json.getString("is_ad_screen_active");
+                    AdConfig.fbNativeAdId1 = adData.getString("f_native_ad_id1");
+                    AdConfig.fbNativeAdId2 = adData.getString("f_native_ad_id2");
+                    AdConfig.fbInterstitialAdId1 = adData.getString("f_interstial_ad_id1");
+                    AdConfig.fbInterstitialAdId2 = adData.getString("f_interstial_ad_id2");
+                    AdConfig.fbBannerAdId = adData.getString("f_banner_ad_id");
+                    AdConfig.googleRewardAdId = adData.getString("g_reward_ad_id");
+                    AdConfig.googleNativeAdId1 = adData.getString("g_native_ad_id1");
+                    AdConfig.googleNativeAdId2 = adData.getString("g_native_ad_id2");
+                    AdConfig.googleInterstitialAdId1 = adData.getString("g_interstial_ad_id1");
+                    AdConfig.googleInterstitialAdId2 = adData.getString("g_interstial_ad_id2");
+                    AdConfig.googleBannerAdId = adData.getString("g_banner_ad_id");
+                    AdConfig.startAppId = adData.getString("start_app_id");
                     // Starts the StartApp SDK only after a successful fetch, with the id the
                     // server sent. This runs on the background thread.
                     StartAppSDK.init(Ads_SplashActivity.this, AdConfig.startAppId, true);

@@ -34,7 +34,7 @@ public class Local_Interstitial extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ad_interstitial);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        adImage = (ImageView) findViewById(R.id.imgad);
+        adImage = findViewById(R.id.imgad);
 
         //my ads
         if (AdConfig.localAdsLoaded) {
@@ -50,7 +50,7 @@ public class Local_Interstitial extends BaseActivity {
         } else {
             Toast.makeText(this, "Ads is loading", Toast.LENGTH_SHORT).show();
         }
-        closeButton = (ImageView) findViewById(R.id.close);
+        closeButton = findViewById(R.id.close);
         closeButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -155,7 +155,7 @@ public class MainActivity extends PhotoBaseActivity {
         builder.forAppInstallAd(new AppInstallAd.OnAppInstallAdLoadedListener() {
             @Override
             public void onAppInstallAdLoaded(AppInstallAd unifiedNativeAd) {
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                         .inflate(R.layout.ad_app_install, null);
                 populateInstallAd(unifiedNativeAd, adView);
@@ -169,7 +169,7 @@ public class MainActivity extends PhotoBaseActivity {
         builder.forContentAd(new ContentAd.OnContentAdLoadedListener() {
             @Override
             public void onContentAdLoaded(ContentAd unifiedNativeAd) {
-                FrameLayout frameLayout = (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                FrameLayout frameLayout = findViewById(R.id.fl_adplaceholder);
                 NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
                         .inflate(R.layout.ad_content, null);
                 populateContentAd(unifiedNativeAd, adView);
@@ -261,9 +261,9 @@ public class MainActivity extends PhotoBaseActivity {
                 nativeAppInstallAd.getIcon().getDrawable());
 
 
-        MediaView mediaView = (MediaView) adView
+        MediaView mediaView = adView
                 .findViewById(R.id.appinstall_media);
-        ImageView mainImageView = (ImageView) adView
+        ImageView mainImageView = adView
                 .findViewById(R.id.appinstall_image);
 
         // Video ads use the MediaView and static ads use the ImageView. The unused view is hidden
@@ -330,7 +330,7 @@ public class MainActivity extends PhotoBaseActivity {
                 }
 
 
-                adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                adContainer = findViewById(R.id.native_ad_container);
 
                 LayoutInflater inflater = LayoutInflater.from(MainActivity.this);
                 adUnitView = (LinearLayout) inflater.inflate(R.layout.ad_unit, adContainer, false);
@@ -338,12 +338,12 @@ public class MainActivity extends PhotoBaseActivity {
                 // containers. Nothing is removed first.
                 adContainer.addView(adUnitView);
 
-                ImageView nativeAdIcon = (ImageView) adUnitView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adUnitView.findViewById(R.id.native_ad_title);
-                com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) adUnitView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adUnitView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adUnitView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = adUnitView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adUnitView.findViewById(R.id.native_ad_title);
+                com.facebook.ads.MediaView nativeAdMedia = adUnitView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adUnitView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adUnitView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adUnitView.findViewById(R.id.native_ad_call_to_action);
 
                 nativeAdTitle.setText(nativeFacebookAd.getAdvertiserName());
                 nativeAdSocialContext.setText(nativeFacebookAd.getAdSocialContext());
@@ -351,7 +351,7 @@ public class MainActivity extends PhotoBaseActivity {
                 nativeAdCallToAction.setText(nativeFacebookAd.getAdCallToAction());
 
 
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 AdChoicesView adChoicesView = new AdChoicesView(MainActivity.this, nativeFacebookAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
@@ -436,12 +436,12 @@ public class MainActivity extends PhotoBaseActivity {
         }
 
 
-        adBackground = (ImageView) findViewById(R.id.adbackbg);
-        nativeAdLayout = (LinearLayout) findViewById(R.id.ll_native);
+        adBackground = findViewById(R.id.adbackbg);
+        nativeAdLayout = findViewById(R.id.ll_native);
         nativeAdLayout.setVisibility(View.GONE);
 
-        freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
-        freeAppTitle = (TextView) findViewById(R.id.txtFreeApp);
+        freeAppImage = findViewById(R.id.imgFreeApp);
+        freeAppTitle = findViewById(R.id.txtFreeApp);
 
         if (AdConfig.adsEnabled) {
             loadFacebookNativeAd();
@@ -488,7 +488,7 @@ public class MainActivity extends PhotoBaseActivity {
                         } else if (interstitialAction == RC_GALLERYLOLLIPOP) {
                             openMyPhotos();
                         } else if (interstitialAction == ACTION_SETTINGS) {
-                            startActivity(new Intent(MainActivity.this, fenlavo.photoeditor.androidphotoeditor.zcard.neoneffects.Neon_SettingActivity.class));
+                            startActivity(new Intent(MainActivity.this, Neon_SettingActivity.class));
                         }
 
                         // A new interstitial is requested after each dismissal so the next tap can
@@ -640,10 +640,10 @@ public class MainActivity extends PhotoBaseActivity {
         });
 
 
-        LinearLayout topMenu = (LinearLayout) findViewById(R.id.topmenu);
+        LinearLayout topMenu = findViewById(R.id.topmenu);
         topMenu.setVisibility(View.GONE);
-        TextView settings = (TextView) findViewById(R.id.settings);
-        TextView more = (TextView) findViewById(R.id.moreapps);
+        TextView settings = findViewById(R.id.settings);
+        TextView more = findViewById(R.id.moreapps);
 
 
         findViewById(R.id.settinfs).setOnClickListener(new View.OnClickListener() {
@@ -910,7 +910,7 @@ public class MainActivity extends PhotoBaseActivity {
                     if ((data == null || data.getData() == null)
                             && requestCode == cropRequestCode
                             && data != null && data.hasExtra("croppedUri")) {
-                        Uri croppedImagePath = (Uri) data.getParcelableExtra("croppedUri");
+                        Uri croppedImagePath = data.getParcelableExtra("croppedUri");
                         openPixMakingWithUri(croppedImagePath);
                         break;
                     }
@@ -923,12 +923,12 @@ public class MainActivity extends PhotoBaseActivity {
 
                             imageUri = data.getData();
 
-                            if (Build.VERSION.SDK_INT < 19) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                 try {
                                     imagePath = UriPathHelper.getPath(MainActivity.this, imageUri);
-                                } catch (URISyntaxException e1) {
+                                } catch (URISyntaxException e) {
 
-                                    e1.printStackTrace();
+                                    e.printStackTrace();
                                 }
                             } else {
                                 imagePath = getPathFromUri(imageUri);
@@ -945,7 +945,7 @@ public class MainActivity extends PhotoBaseActivity {
 
                                 getContentResolver().takePersistableUriPermission(imageUri, takeFlags);
 
-                                if (Build.VERSION.SDK_INT < 19) {
+                                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                                     try {
                                         imagePath = UriPathHelper.getPath(MainActivity.this, imageUri);
                                     } catch (URISyntaxException e) {
@@ -974,7 +974,7 @@ public class MainActivity extends PhotoBaseActivity {
                 if (StringHelper.isNotEmpty(imagePath)) {
                     File file = new File(imagePath);
                     if (file.exists()) {
-                        if (Build.VERSION.SDK_INT < 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             imageUri = Uri.fromFile(file);
                         } else {
                             imageUri = FileProvider.getUriForFile(
@@ -1001,7 +1001,7 @@ public class MainActivity extends PhotoBaseActivity {
     }
 
     private void openPixMakingWithUri(Uri croppedImageUri) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             try {
                 imagePath = UriPathHelper.getPath(this, croppedImageUri);
             } catch (URISyntaxException e) {

@@ -62,7 +62,7 @@ public class MyPixCreatePhotosActivity extends PhotoBaseActivity {
             @Override
             public void onPhotoSelected(String photoPath) {
                 Intent intent = new Intent(MyPixCreatePhotosActivity.this, PixPhotoViewActivity.class);
-                intent.putExtra("uriImage", photoPath.toString());
+                intent.putExtra("uriImage", photoPath);
                 startActivityForResult(intent, 1);
                 overridePendingTransition(R.anim.enter, R.anim.exit);
             }
@@ -71,10 +71,10 @@ public class MyPixCreatePhotosActivity extends PhotoBaseActivity {
         updateEmptyState();
     }
     @Override
-    protected void onActivityResult(int i, int i3, Intent intent) {
-        // Request code 1 is the viewer; result -1 (RESULT_OK) means a photo was deleted, so the
-        // list is rebuilt.
-        if (i == 1 && i3 == -1) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Request code 1 is the viewer; RESULT_OK means a photo was deleted, so the list is
+        // rebuilt.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             this.photoFiles = loadPhotoFiles();
             setupAdapter();
         }
@@ -127,7 +127,7 @@ public class MyPixCreatePhotosActivity extends PhotoBaseActivity {
             @Override
             public int compare(File f1, File f2) {
                 // Compares f2 to f1, giving descending order.
-                return Long.valueOf(f2.lastModified()).compareTo(f1.lastModified());
+                return Long.compare(f2.lastModified(), f1.lastModified());
             }
         });
         // Asks the media scanner to index the folder, so gallery apps see added or removed files.

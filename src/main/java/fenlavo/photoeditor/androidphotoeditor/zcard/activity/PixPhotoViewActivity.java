@@ -68,7 +68,7 @@ public class PixPhotoViewActivity extends PhotoBaseActivity {
                         // fails.
                         new File(getIntent().getStringExtra("uriImage")).delete();
                         // 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(PixPhotoViewActivity.this, getString(R.string.txt_file_delete_successfully), 0).show();
+                        Toast.makeText(PixPhotoViewActivity.this, getString(R.string.txt_file_delete_successfully), Toast.LENGTH_SHORT).show();
                         // -1 is RESULT_OK, which tells MyPixCreatePhotosActivity to reload its
                         // list.
                         PixPhotoViewActivity.this.setResult(-1, new Intent());

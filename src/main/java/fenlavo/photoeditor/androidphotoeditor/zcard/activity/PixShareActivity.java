@@ -118,9 +118,9 @@ public class PixShareActivity extends PhotoBaseActivity {
                         // This mirrors the Facebook listener: only action 0 navigates, and the
                         // next ad is requested right after closing.
                         if (interstitialNextAction == 0) {
-                            Intent exitIntent2 = new Intent(PixShareActivity.this, MainActivity.class);
-                            exitIntent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            startActivity(exitIntent2);
+                            Intent exitIntent = new Intent(PixShareActivity.this, MainActivity.class);
+                            exitIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            startActivity(exitIntent);
                             overridePendingTransition(R.anim.enter, R.anim.exit);
                         } else if (interstitialNextAction == 1) {
                         } else if (interstitialNextAction == 2) {
