@@ -686,7 +686,7 @@ public class MainActivity extends PhotoBaseActivity {
             }
         });
 
-        initImageLoader();
+        initAppRater();
     }
 
     // Called once at setup and again after each dismissal of this interstitial.
@@ -730,7 +730,7 @@ public class MainActivity extends PhotoBaseActivity {
 
     // The rating dialog is shown no sooner than the third launch, with no wait after install. It
     // is offered again two days after "later".
-    public void initImageLoader() {
+    public void initAppRater() {
         AppRater.with(this)
                 .setInstallDays(0)
                 .setLaunchTimes(3)

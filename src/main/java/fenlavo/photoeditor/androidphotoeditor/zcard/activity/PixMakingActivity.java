@@ -95,7 +95,7 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
     boolean filterApplied = false;
     int currentTab = 0;
     int styleIndex = 0;
-    AlertDialog exitDialog;
+    AlertDialog adFreeDialog;
     ImageView removeWatermarkButton;
     Uri imageUri = null;
     LinearLayout optionPanel;
@@ -107,11 +107,11 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
     Bitmap baseBitmap;
     TintableImageView saveButton;
     int filterIndex;
-    private InterstitialAdLoader rewardedVideo;
+    private InterstitialAdLoader interstitialManager;
     Bitmap displayBitmap;
     public Animation slideDownAnim;
     public Animation slideUpAnim;
-    private int pendingRewardAction;
+    private int pendingManagerAction;
     AppCompatImageView checkMarkButton;
     StickerListAdapter stickerAdapter;
     String[] filePrefixes = new String[0];
@@ -208,33 +208,33 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
             } catch (Exception e) {
             }
         }
-        rewardedVideo = new InterstitialAdLoader(this);
+        interstitialManager = new InterstitialAdLoader(this);
         if (AdConfig.adsEnabled) {
             try {
-                rewardedVideo.setAdUnitId(AdConfig.googleInterstitialAdId1);
-                rewardedVideo.setAdListener(new InterstitialListener() {
+                interstitialManager.setAdUnitId(AdConfig.googleInterstitialAdId1);
+                interstitialManager.setAdListener(new InterstitialListener() {
                     @Override
                     @SuppressLint("NewApi")
                     public void onAdClosed() {
-                        // pendingRewardAction follows the same codes as pendingAdAction. The
+                        // pendingManagerAction follows the same codes as pendingAdAction. The
                         // deferred action runs only after the ad closes, so the saved screen is
                         // not hidden behind it.
-                        if (PixMakingActivity.this.pendingRewardAction == 0) {
+                        if (PixMakingActivity.this.pendingManagerAction == 0) {
                             PixMakingActivity.this.saveImage();
                             Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_Saved), Toast.LENGTH_SHORT).show();
-                        } else if (PixMakingActivity.this.pendingRewardAction == 1) {
+                        } else if (PixMakingActivity.this.pendingManagerAction == 1) {
                             PixMakingActivity.this.onBackPressed();
-                        } else if (PixMakingActivity.this.pendingRewardAction == 2) {
-                        } else if (PixMakingActivity.this.pendingRewardAction == 3) {
+                        } else if (PixMakingActivity.this.pendingManagerAction == 2) {
+                        } else if (PixMakingActivity.this.pendingManagerAction == 3) {
                         }
-                        PixMakingActivity.this.loadRewardedAd();
+                        PixMakingActivity.this.loadInterstitialAd();
                     }
 
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                     }
                 });
-                loadRewardedAd();
+                loadInterstitialAd();
             } catch (Exception e) {
             }
         }
@@ -339,9 +339,9 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                     PixMakingActivity.this.pendingAdAction = 0;
                     if (PixMakingActivity.this.interstitialAd != null && PixMakingActivity.this.interstitialAd.isAdLoaded()) {
                         PixMakingActivity.this.interstitialAd.show();
-                    } else if (PixMakingActivity.this.rewardedVideo != null && PixMakingActivity.this.rewardedVideo.isLoaded()) {
-                        PixMakingActivity.this.pendingRewardAction = 0;
-                        PixMakingActivity.this.rewardedVideo.show();
+                    } else if (PixMakingActivity.this.interstitialManager != null && PixMakingActivity.this.interstitialManager.isLoaded()) {
+                        PixMakingActivity.this.pendingManagerAction = 0;
+                        PixMakingActivity.this.interstitialManager.show();
                     } else {
                         PixMakingActivity.this.saveImage();
                         Toast.makeText(PixMakingActivity.this, PixMakingActivity.this.getString(R.string.txt_Saved), Toast.LENGTH_SHORT).show();
@@ -360,9 +360,9 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
                 public void onClick(View view) {
                     // Back checks the AdMob ad first, the reverse of the save order.
                     // pendingAdAction is set only on the branch that shows the Facebook ad.
-                    PixMakingActivity.this.pendingRewardAction = 1;
-                    if (PixMakingActivity.this.rewardedVideo != null && PixMakingActivity.this.rewardedVideo.isLoaded()) {
-                        PixMakingActivity.this.rewardedVideo.show();
+                    PixMakingActivity.this.pendingManagerAction = 1;
+                    if (PixMakingActivity.this.interstitialManager != null && PixMakingActivity.this.interstitialManager.isLoaded()) {
+                        PixMakingActivity.this.interstitialManager.show();
                     } else if (PixMakingActivity.this.interstitialAd == null || !PixMakingActivity.this.interstitialAd.isAdLoaded()) {
                         // onBackPressed is not overridden here, so the ad callbacks calling it do
                         // not come back into this handler.
@@ -418,9 +418,9 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
         finish();
     }
 
-    private void loadRewardedAd() {
+    private void loadInterstitialAd() {
         AdRequest adRequest = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
-        this.rewardedVideo.loadAd(adRequest);
+        this.interstitialManager.loadAd(adRequest);
     }
 
     public void showColorPicker() {
@@ -474,8 +474,8 @@ public class PixMakingActivity extends PhotoBaseActivity implements View.OnClick
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        this.exitDialog = builder.create();
-        this.exitDialog.show();
+        this.adFreeDialog = builder.create();
+        this.adFreeDialog.show();
     }
 
     public void showFrame(FrameItem frameItem) {
