@@ -154,7 +154,7 @@ public class BitmapEffects {
         paint.setAlpha(alpha);
         // A negative offset crops the overlay evenly on both sides when it is larger than the
         // canvas.
-        canvas.drawBitmap(overlay, (float) offsetX, (float) offsetY, paint);
+        canvas.drawBitmap(overlay, offsetX, offsetY, paint);
         paint.reset();
         if (maskLayer != null) {
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
@@ -1630,10 +1630,10 @@ public class BitmapEffects {
         Path path = new Path();
         path.reset();
         // mainLength 30 and barWidth 20 give a 120×40 bar.
-        path.moveTo(centerX - (float) (mainLength / 10.0f) * barWidth, centerY - 1.0f * barWidth);
-        path.lineTo(centerX + (float) (mainLength / 10.0f) * barWidth, centerY - 1.0f * barWidth);
-        path.lineTo(centerX + (float) (mainLength / 10.0f) * barWidth, centerY + 1.0f * barWidth);
-        path.lineTo(centerX - (float) (mainLength / 10.0f) * barWidth, centerY + 1.0f * barWidth);
+        path.moveTo(centerX - (mainLength / 10.0f) * barWidth, centerY - 1.0f * barWidth);
+        path.lineTo(centerX + (mainLength / 10.0f) * barWidth, centerY - 1.0f * barWidth);
+        path.lineTo(centerX + (mainLength / 10.0f) * barWidth, centerY + 1.0f * barWidth);
+        path.lineTo(centerX - (mainLength / 10.0f) * barWidth, centerY + 1.0f * barWidth);
         path.close();
         if (rotation != 0) {
             Matrix matrix = new Matrix();
